@@ -1,0 +1,68 @@
+package com.norvivel.earnmoney;
+
+import android.annotation.SuppressLint;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.widget.Toast;
+
+import h.b_2;
+import h.d_2;
+import h.u;
+
+class AdConfigCallback2 implements d_2<AdConfig> {
+
+    final LoginActivity activity;
+
+    AdConfigCallback2(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @SuppressLint("CommitPrefEdits")
+    @Override
+    public void a(b_2<AdConfig> call, u<AdConfig> response) {
+        if (response.b()) {
+            AdConfig reklam = response.a();
+            activity.prefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
+            LoginActivity.prefEditor = activity.prefs.edit();
+
+            // The statics are loaded from stored values before the new ones are written, so they
+            // hold the previous config. The default "" applies when nothing was stored before.
+            LoginActivity.interstitialAdLogin = activity.prefs.getString("interstitialAdlogin", "");
+            LoginActivity.interstitialAdBonus = activity.prefs.getString("interstitialAdbonus", "");
+            LoginActivity.bannerAdLogin = activity.prefs.getString("bannerlogin", "");
+            LoginActivity.bannerAdBonus = activity.prefs.getString("bannerbonus", "");
+            LoginActivity.mobileAds = activity.prefs.getString("mobileads", "");
+            LoginActivity.rewardId = activity.prefs.getString("rewardid", "");
+
+            // activity.prefEditor is the same static editor that was assigned just above.
+            activity.prefEditor.putString("interstitialAdlogin", reklam.getInterstitialAdLogin());
+            activity.prefEditor.putString("interstitialAdbonus", reklam.getInterstitialAdBonus());
+            activity.prefEditor.putString("bannerlogin", reklam.getBannerLogin());
+            activity.prefEditor.putString("bannerbonus", reklam.getBannerBonus());
+            activity.prefEditor.putString("mobileads", reklam.getMobileAds());
+            activity.prefEditor.putString("gdpr", reklam.getGdpr());
+            activity.prefEditor.putString("rewardid", reklam.getRewardId());
+            // apply() persists asynchronously, and the new values do not reach the statics during
+            // this call.
+            activity.prefEditor.apply();
+            // gdprStatus is logged but never set in this method.
+            Log.d("reklamlar", "gecis"+LoginActivity.interstitialAdLogin+"banner"+LoginActivity.bannerAdLogin+"mobileads"+LoginActivity.mobileAds+"gdpr"+LoginActivity.gdprStatus);
+            // loadAds runs with the statics filled from the pre-update stored values.
+            activity.loadAds(LoginActivity.appContext);
+            System.out.println("bannerlı");
+
+        } else {
+
+            // Only a false b() shows this toast. A transport failure in the other overload is just
+            // logged.
+            Toast.makeText(activity.getApplicationContext(), "hata aldik", Toast.LENGTH_LONG).show();
+            Log.d("ads2", "hata aldik");
+        }
+    }
+
+    @Override
+    public void a(b_2<AdConfig> call, Throwable t) {
+
+        Log.d("ads2", "baglanti basarisiz", t);
+    }
+}

@@ -1,0 +1,19 @@
+package com.norvivel.earnmoney;
+
+import android.view.View;
+
+/**
+ * Closes LoginActivity's rewardDialog on click; that dialog must already be assigned.
+ */
+class DismissDialogListener implements View.OnClickListener {
+    final LoginActivity activity;
+
+    DismissDialogListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.rewardDialog.dismiss();
+    }
+}

@@ -1,0 +1,25 @@
+package com.norvivel.earnmoney;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class LoginCallback implements Callback<ServerResult> {
+
+    final LoginActivity activity;
+
+    LoginCallback(final LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(final Call<ServerResult> call, final Response<ServerResult> response) {
+        // The return value is not used, so a response of any status leaves all state unchanged.
+        response.isSuccessful();
+    }
+
+    @Override
+    public void onFailure(final Call<ServerResult> call, final Throwable t) {
+    }
+
+}

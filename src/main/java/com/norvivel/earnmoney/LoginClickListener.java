@@ -1,0 +1,25 @@
+package com.norvivel.earnmoney;
+
+import android.view.View;
+import android.widget.Toast;
+
+class LoginClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    LoginClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Both values are trimmed, so input made only of spaces counts as empty.
+        activity.email = activity.emailEdit.getText().toString().trim();
+        activity.password = activity.passwordEdit.getText().toString().trim();
+        if (activity.email.isEmpty() || activity.password.isEmpty()) {
+            // Duration 1 is Toast.LENGTH_LONG.
+            Toast.makeText(activity.getApplicationContext(), "Gerekli parametreler (e-posta veya şifre) eksik!", 1).show();
+        } else {
+            activity.login(activity.email, activity.password);
+        }
+    }
+}

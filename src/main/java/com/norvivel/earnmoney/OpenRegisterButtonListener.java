@@ -1,0 +1,19 @@
+package com.norvivel.earnmoney;
+
+import android.content.Intent;
+import android.view.View;
+
+class OpenRegisterButtonListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    OpenRegisterButtonListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // MainActivity is not finished, so it stays beneath RegisterActivity.
+        Intent registerIntent = new Intent(activity, RegisterActivity.class);
+        activity.startActivity(registerIntent);
+    }
+}

@@ -1,0 +1,20 @@
+package com.norvivel.earnmoney;
+
+import android.view.View;
+
+class PaparaClickListener implements View.OnClickListener {
+    final LoginActivity activity;
+
+    PaparaClickListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Any exception from fetchUserPoints is swallowed, so a failing click shows nothing.
+        try {
+            activity.fetchUserPoints("papara");
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.norvivel.earnmoney;
+
+import android.view.View;
+import android.widget.TextView;
+
+class Question16ClickListener implements View.OnClickListener {
+
+    final Dialog_Popup popup;
+    final TextView answerView;
+
+    Question16ClickListener(Dialog_Popup _popup, TextView answerView) {
+        this.popup = _popup;
+        this.answerView = answerView;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        popup.question16Count++;
+
+        popup.editor.putInt("question16", popup.question16Count);
+        popup.editor.commit();
+        if (popup.preferences.getInt("question16", 2) % 2 == 0) {
+            answerView.setText(R.string.answer_click);
+        }
+        else answerView.setText(R.string.answer16);
+
+    }
+
+}

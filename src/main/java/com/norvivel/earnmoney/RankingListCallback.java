@@ -1,0 +1,52 @@
+package com.norvivel.earnmoney;
+
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+/**
+ * Fills the rewardDialog's dialoglay container with one ranking row per result, each followed by a
+ * layout_null row.
+ */
+class RankingListCallback implements h.d_2<ServerResult[]> {
+    final LoginActivity activity;
+
+    RankingListCallback(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(h.b_2<ServerResult[]> call, h.u<ServerResult[]> response) {
+        activity.inflater = LayoutInflater.from(activity);
+        LinearLayout container = (LinearLayout) activity.rewardDialog.findViewById(R.id.dialoglay);
+        // Adds nothing when response.b() is false; an empty array also adds no rows.
+        if (response.b()) {
+            int count = 0;
+            while (count < response.a().length) {
+                activity.ibanRowView = activity.inflater.inflate(R.layout.layout_ranking, null);
+                activity.pointsText = activity.ibanRowView.findViewById(R.id.txt_rank);
+                activity.balanceText = activity.ibanRowView.findViewById(R.id.txt_personname);
+                activity.infoText = activity.ibanRowView.findViewById(R.id.txt_personpoint);
+                // Ranks are 1-based, so the first entry shows 1.
+                activity.pointsText.setText("" + (count + 1));
+                activity.balanceText.setText(response.a()[count].getName());
+                // Raw points are shown here, unlike RankingWithHeaderCallback, which shows a
+                // derived gain.
+                activity.infoText.setText("" + response.a()[count].getPoints());
+                activity.rowView = activity.inflater.inflate(R.layout.null_layout, null);
+                activity.nullLayout = activity.rowView.findViewById(R.id.layout_null);
+                // Rows are appended, not replaced, so a second response adds a second list below
+                // the first.
+                container.addView(activity.ibanRowView);
+                container.addView(activity.rowView);
+                count++;
+            }
+        }
+    }
+
+    /**
+     * Failures are ignored and leave the container unchanged.
+     */
+    @Override
+    public void a(h.b_2<ServerResult[]> call, Throwable t) {
+    }
+}
