@@ -5,11 +5,11 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.widget.Toast;
 
-import h.b_2;
-import h.d_2;
-import h.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class AdConfigCallback2 implements d_2<AdConfig> {
+class AdConfigCallback2 implements Callback<AdConfig> {
 
     final LoginActivity activity;
 
@@ -19,9 +19,9 @@ class AdConfigCallback2 implements d_2<AdConfig> {
 
     @SuppressLint("CommitPrefEdits")
     @Override
-    public void a(b_2<AdConfig> call, u<AdConfig> response) {
-        if (response.b()) {
-            AdConfig reklam = response.a();
+    public void onResponse(Call<AdConfig> call, Response<AdConfig> response) {
+        if (response.isSuccessful()) {
+            AdConfig reklam = response.body();
             activity.prefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
             LoginActivity.prefEditor = activity.prefs.edit();
 
@@ -61,7 +61,7 @@ class AdConfigCallback2 implements d_2<AdConfig> {
     }
 
     @Override
-    public void a(b_2<AdConfig> call, Throwable t) {
+    public void onFailure(Call<AdConfig> call, Throwable t) {
 
         Log.d("ads2", "baglanti basarisiz", t);
     }

@@ -1,8 +1,11 @@
 package com.norvivel.earnmoney;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.util.Log;
 
-class AddPointsCallback implements h.d_2<ServerResult> {
+class AddPointsCallback implements Callback<ServerResult> {
     final ApiCall call;
     final int points;
 
@@ -12,16 +15,16 @@ class AddPointsCallback implements h.d_2<ServerResult> {
     }
 
     @Override
-    public void a(h.b_2<ServerResult> call, h.u<ServerResult> response) {
-        if (response.b()) {
+    public void onResponse(Call<ServerResult> call, Response<ServerResult> response) {
+        if (response.isSuccessful()) {
             Log.d("Hata", "Puan sunucuya eklendi.");
-            // Local points change only after response.b() is true. A failed call only logs.
+            // Local points change only after response.isSuccessful() is true. A failed call only logs.
             LoginActivity.addPoints(points);
         }
     }
 
     @Override
-    public void a(h.b_2<ServerResult> call, Throwable t) {
+    public void onFailure(Call<ServerResult> call, Throwable t) {
         Log.d("Hata", "puan eklenemedi");
     }
 }

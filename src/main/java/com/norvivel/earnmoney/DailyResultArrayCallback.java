@@ -2,11 +2,11 @@ package com.norvivel.earnmoney;
 
 import android.widget.Toast;
 
-import h.b_2;
-import h.d_2;
-import h.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class DailyResultArrayCallback implements d_2<ServerResult[]> {
+class DailyResultArrayCallback implements Callback<ServerResult[]> {
 
     final LoginActivity activity;
 
@@ -15,18 +15,18 @@ class DailyResultArrayCallback implements d_2<ServerResult[]> {
     }
 
     @Override
-    public void a(b_2<ServerResult[]> call,
-                           u<ServerResult[]> response) {
+    public void onResponse(Call<ServerResult[]> call,
+                           Response<ServerResult[]> response) {
         // Each element overwrites bonusValue, so the last element wins. An empty array leaves
         // bonusValue unchanged. parseInt throws NumberFormatException on non-integer text.
-        for (int i = 0; i < response.a().length; i++) {
-            LoginActivity.bonusValue = Integer.parseInt(response.a()[i].getValue());
+        for (int i = 0; i < response.body().length; i++) {
+            LoginActivity.bonusValue = Integer.parseInt(response.body()[i].getValue());
 
         }
     }
 
     @Override
-    public void a(b_2<ServerResult[]> call, Throwable t) {
+    public void onFailure(Call<ServerResult[]> call, Throwable t) {
 
         Toast.makeText(activity, "Daily Result failed", Toast.LENGTH_SHORT)
                 .show();

@@ -3,11 +3,11 @@ package com.norvivel.earnmoney;
 import android.util.Log;
 import android.widget.Toast;
 
-import h.b_2;
-import h.d_2;
-import h.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class FailedResultCallback implements d_2<ServerResult>{
+class FailedResultCallback implements Callback<ServerResult>{
 
     final LoginActivity activity;
 
@@ -16,13 +16,13 @@ class FailedResultCallback implements d_2<ServerResult>{
     }
 
     @Override
-    public void a(b_2<ServerResult> call, u<ServerResult> response) {
+    public void onResponse(Call<ServerResult> call, Response<ServerResult> response) {
         // The response is ignored. Only a transport failure shows a toast.
-        response.b();
+        response.isSuccessful();
     }
 
     @Override
-    public void a(b_2<ServerResult> call, Throwable t) {
+    public void onFailure(Call<ServerResult> call, Throwable t) {
 
         Log.d("heyy", "hata");
         Toast.makeText(activity, "Failed", Toast.LENGTH_SHORT).show();

@@ -1,5 +1,6 @@
 package com.norvivel.earnmoney;
 
+import retrofit2.Call;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -183,7 +184,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
     boolean spinFinished = false;
     int spinTotal = 0;
     int startIndex = 0;
-    int spinLimit = 5;
+    int spinsUntilAd = 5;
     Boolean adsReady = false;
 
     int adCounter=2;
@@ -200,16 +201,16 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
             String versionCode = null;
             try {
                 // Reads the current version from the app's Play Store page
-                g.a.a_2 connection = g.a.c_2.a("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en");
-                connection.a(30 * 1000);
-                connection.a("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
-                connection.c("http://www.google.com");
-                g.a.c.k doc = connection.get();
+                org.jsoup.Connection connection = org.jsoup.Jsoup.connect("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en");
+                connection.timeout(30 * 1000);
+                connection.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
+                connection.referrer("http://www.google.com");
+                org.jsoup.nodes.Document doc = connection.get();
                 if (doc != null) {
-                    for (g.a.c.k element : doc.f("Current Version")) {
-                        if (element.G() != null) {
-                            for (g.a.c.k span : element.G()) {
-                                versionCode = span.J();
+                    for (org.jsoup.nodes.Element element : doc.getElementsContainingOwnText("Current Version")) {
+                        if (element.siblingElements() != null) {
+                            for (org.jsoup.nodes.Element span : element.siblingElements()) {
+                                versionCode = span.ownText();
                             }
                         }
                     }
@@ -302,7 +303,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
         requestRewardedAd();
 
         actionBar= getSupportActionBar();
-        actionBar.a(new ColorDrawable(Color.parseColor("#bb8853")));
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#bb8853")));
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         prefEditor = prefs.edit();
@@ -347,11 +348,11 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
 
         drawerToggle = new ActionBarDrawerToggle(this,drawer,R.string.open,R.string.close);
 
-        drawer.a(drawerToggle);
-        drawerToggle.b();
+        drawer.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.d(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -362,7 +363,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
             navigationView.getMenu().findItem(R.id.eu).setVisible(false);
         }
 
-        View headerView = navigationView.a(0);
+        View headerView = navigationView.getHeaderView(0);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         prefEditor = prefs.edit();
@@ -468,7 +469,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
 
             rewardDialog.show();
 
-            sendButton.setOnClickListener(new InnialSendListener(this));
+            sendButton.setOnClickListener(new SubmitNameClickListener(this));
         }
     }
 
@@ -635,7 +636,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
         dialogTitle = (TextView) rewardDialog.findViewById(R.id.dialogtv);
 
         titleIcon = (ImageView) rewardDialog.findViewById(R.id.widget_title_icon);
-        titleIcon.setOnClickListener(new RewardDialogCloseListener(this));
+        titleIcon.setOnClickListener(new DismissDialogListener(this));
 
         inflater = LayoutInflater.from(this);
         dialogContainer = (LinearLayout) rewardDialog.findViewById(R.id.dialoglinear);
@@ -727,11 +728,11 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
 
         progress.show();
 
-        new Handler().postDelayed(new ProgressDismissRunnable(this, progress), 1000);
+        new Handler().postDelayed(new OpenBonusRunnable(this, progress), 1000);
     }
 
     public static float loadBalance(Context context){
-        ApiService.getInstance().getBalance(userId).a(new PointsCallback2(context));
+        ApiService.getInstance().getBalance(userId).enqueue(new RatioCheckCallback(context));
 
         return rewardScore;
     }
@@ -797,7 +798,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
     }
 
     public static float loadRewardScore(Context context){
-        ApiService.getInstance().getBalance(userId).a(new RatioCheckCallback(context));
+        ApiService.getInstance().getBalance(userId).enqueue(new RatioCheckCallback(context));
 
         return rewardScore;
     }
@@ -856,7 +857,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
     }
 
     public static void refreshPoints(Context context){
-        ApiService.getInstance().getSettings(userId).a(new LoadPrizeCallback(context));
+        ApiService.getInstance().getSettings(userId).enqueue(new LoadPrizeCallback(context));
     }
 
     private void shareApp() {
@@ -908,7 +909,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
     }
 
     public static void refreshRewards(){
-        ApiService.getInstance().getRewards(userId).a(new SilentResultCallback());
+        ApiService.getInstance().getRewards(userId).enqueue(new SilentResultCallback());
     }
 
     public void showStartDialog(){
@@ -938,45 +939,45 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
     }
 
     public int fetchBonus(){
-        ApiService.getInstance().getBonus(userId).a(new BonusPointCallback(this));
+        ApiService.getInstance().getBonus(userId).enqueue(new DailyResultArrayCallback(this));
 
         return LoginActivity.bonusValue;
     }
 
     public void fetchProfile(){
-        ApiService.getInstance().getProfile(userId).a(new ProfileCallback(this));
+        ApiService.getInstance().getProfile(userId).enqueue(new QuestionCallback(this));
     }
 
     public void fetchHistory(){
-        ApiService.getInstance().getHistory(userId).a(new LoadCallback(this));
+        ApiService.getInstance().getHistory(userId).enqueue(new LoadCallback(this));
     }
 
     public void fetchWatchCount(){
-        ApiService.getInstance().getWatchCount(userId).a(new RefreshCallback(this));
+        ApiService.getInstance().getWatchCount(userId).enqueue(new RefreshCallback(this));
     }
 
     public int fetchRewardValue(){
-        ApiService.getInstance().getRewardValue(userId).a(new ResultArrayCallback(this));
+        ApiService.getInstance().getRewardValue(userId).enqueue(new ResultArrayCallback(this));
 
         return rewardValue;
     }
 
     public int fetchTimer(){
         Log.d("unix", "gettimer girdi");
-        h.b_2<ServerResult> call = ApiService.getInstance().getTimer(userId);
+        Call<ServerResult> call = ApiService.getInstance().getTimer(userId);
         Log.d("unix2", "userid: " + userId);
 
-        call.a(new TimerLoadCallback(this));
+        call.enqueue(new TimerLoadCallback(this));
 
         return LoginActivity.timerValue;
     }
 
     public void fetchPayouts(){
-        ApiService.getInstance().getPayouts(userId).a(new PayoutListCallback(this));
+        ApiService.getInstance().getPayouts(userId).enqueue(new PayoutListCallback(this));
     }
 
     public void fetchSettings(){
-        ApiService.getInstance().getSettings(userId).a(new ConfirmCallback(this));
+        ApiService.getInstance().getSettings(userId).enqueue(new LoadPrizeCallback(this));
     }
 
     public void playCarkSound()
@@ -1247,7 +1248,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
 
         getResources().getString(R.string.point);
 
-        ((Button) findViewById(R.id.money_button)).setText(new PointFormatter(this).format(points));
+        ((Button) findViewById(R.id.money_button)).setText(new AmountFormatter(this).formatAmount(points));
 
         new ApiCall(this,userId,1,rewardAmount).execute();
 
@@ -1255,7 +1256,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
     }
 
     public void fetchRanking() {
-        ApiService.getInstance().getRanking().a(new RankingListener(this));
+        ApiService.getInstance().getRanking().enqueue(new RankingListCallback(this));
     }
 
     public void showRankingDialog() {
@@ -1268,7 +1269,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
 
         titleIcon = (ImageView) rewardDialog.findViewById(R.id.widget_title_icon);
 
-        titleIcon.setOnClickListener(new RankingCloseListener(this));
+        titleIcon.setOnClickListener(new DismissDialogListener(this));
 
         ((TextView) rewardDialog.findViewById(R.id.dialogtv)).setText(R.string.ranking);
 
@@ -1299,7 +1300,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
         TextView titleView = (TextView) rewardDialog.findViewById(R.id.dialogtv);
 
         titleIcon = (ImageView) rewardDialog.findViewById(R.id.widget_title_icon);
-        titleIcon.setOnClickListener(new VideoDialogCloseListener(this));
+        titleIcon.setOnClickListener(new DismissDialogListener(this));
 
         titleView.setText(R.string.video_win);
 
@@ -1323,15 +1324,15 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
     }
 
     public void fetchReferences(LinearLayout dialogContainer){
-        ApiService.getInstance().getReferences(userId).a(new RankingWithHeaderCallback(this, dialogContainer));
+        ApiService.getInstance().getReferences(userId).enqueue(new RankingWithHeaderCallback(this, dialogContainer));
     }
 
     public void saveQuestion(String message){
-        ApiService.getInstance().saveQuestion(userId, message).a(new QuestionCallback(this));
+        ApiService.getInstance().saveQuestion(userId, message).enqueue(new QuestionCallback(this));
     }
 
     public void submitPayment(String name, String Payment, String Account1, String Account2, String Account3, String Account4, String Amount, String Method){
-        ApiService.getInstance().submitPayment(userId,name,Payment,Account1,Account2,Account3,Account4,Amount, Method).a(new PaymentCallback(this));
+        ApiService.getInstance().submitPayment(userId,name,Payment,Account1,Account2,Account3,Account4,Amount, Method).enqueue(new PaymentCallback(this));
     }
 
     @Override
@@ -1384,11 +1385,11 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
             case R.id.voice:
                 voiceOn = this.prefs.getBoolean("voicesetting",true);
                 android.support.v7.app.AlertDialog.Builder dialog= new android.support.v7.app.AlertDialog.Builder(LoginActivity.this);
-                dialog.b(R.string.voicesettıngs);
-                dialog.a(R.string.voicemessage);
-                dialog.b(R.string.open,new VoiceOpenListener(this));
-                dialog.c(R.string.close,new VoiceCloseListener(this));
-                dialog.c();
+                dialog.setTitle(R.string.voicesettıngs);
+                dialog.setMessage(R.string.voicemessage);
+                dialog.setPositiveButton(R.string.open,new VoiceOpenListener(this));
+                dialog.setNegativeButton(R.string.close,new VoiceCloseListener(this));
+                dialog.show();
                 break;
 
             case R.id.rank:
@@ -1431,17 +1432,17 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
         }
 
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
-        drawerLayout.a(8388611);
+        drawerLayout.closeDrawer(8388611);
 
         return true;
     }
 
     public void fetchUserPoints(String refString){
-        ApiService.getInstance().getUserPoints(userId).a(new SaveCallback(this, refString));
+        ApiService.getInstance().getUserPoints(userId).enqueue(new SaveCallback(this, refString));
     }
 
     public void fetchUserInfo(String userId){
-        ApiService.getInstance().getUserInfo(userId).a(new PointsCallback(this, userId));
+        ApiService.getInstance().getUserInfo(userId).enqueue(new PointsCallback(this, userId));
     }
 
     public void showReferenceDialog() {
@@ -1618,7 +1619,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        if(drawerToggle.a(item)){
+        if(drawerToggle.onOptionsItemSelected(item)){
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -1647,41 +1648,41 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
 
     public void fetchUserStatus(){
         fetchTimer();
-        h.b_2<AdConfig> call = ApiService.getInstance().getUserStatus(userId);
+        Call<AdConfig> call = ApiService.getInstance().getUserStatus(userId);
         Log.d("unix", String.valueOf(pendingCount));
 
-        call.a(new AdConfigCallback(this));
+        call.enqueue(new AdConfigCallback(this));
     }
 
     public void fetchUserProfile(){
         fetchTimer();
-        h.b_2<AdConfig> call = ApiService.getInstance().getUserStatus(userId);
+        Call<AdConfig> call = ApiService.getInstance().getUserStatus(userId);
         Log.d("unix", String.valueOf(pendingCount));
 
-        call.a(new AdConfigCallback2(this));
+        call.enqueue(new AdConfigCallback2(this));
     }
 
     public void fetchConsentStatus(){
-        ApiService.getInstance().getConsentStatus(userId).a(new RootCheckCallback(this));
+        ApiService.getInstance().getConsentStatus(userId).enqueue(new RootCheckCallback(this));
     }
 
     public void fetchAdSettings(){
-        ApiService.getInstance().getAdSettings(userId).a(new LoginErrorCallback(this));
+        ApiService.getInstance().getAdSettings(userId).enqueue(new LoginErrorCallback(this));
     }
 
     public void fetchCorrectAnswer(){
-        ApiService.getInstance().sendCorrectAnswer(userId).a(new LoginCallback(this));
+        ApiService.getInstance().sendCorrectAnswer(userId).enqueue(new LoginCallback(this));
     }
 
     public void fetchWrongAnswer(){
-        ApiService.getInstance().sendWrongAnswer(userId).a(new LoginLogCallback(this));
+        ApiService.getInstance().sendWrongAnswer(userId).enqueue(new LoginLogCallback(this));
     }
 
     public void fetchPayoutHistory(){
-        ApiService.getInstance().getPayoutHistory(userId).a(new LoginLogCallback2(this));
+        ApiService.getInstance().getPayoutHistory(userId).enqueue(new LoginLogCallback2(this));
     }
 
     public void fetchRewardList(){
-        ApiService.getInstance().getRewardList(userId).a(new FailedResultCallback(this));
+        ApiService.getInstance().getRewardList(userId).enqueue(new FailedResultCallback(this));
     }
 }

@@ -1,5 +1,8 @@
 package com.norvivel.earnmoney;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -7,7 +10,7 @@ import android.widget.Toast;
  * Handles the login reply. On "Success" it stores the user in preferences, copies it into
  * LoginActivity, and opens SplashActivity.
  */
-class LoginResponseCallback implements h.d_2<ServerResult> {
+class LoginResponseCallback implements Callback<ServerResult> {
     final MainActivity activity;
 
     LoginResponseCallback(MainActivity activity) {
@@ -15,17 +18,17 @@ class LoginResponseCallback implements h.d_2<ServerResult> {
     }
 
     @Override
-    public void a(h.b_2<ServerResult> call, h.u<ServerResult> response) {
-        // progressDialog.a() is reached only when response.b() is true. Failures do nothing.
-        if (response.b()) {
+    public void onResponse(Call<ServerResult> call, Response<ServerResult> response) {
+        // progressDialog.a() is reached only when response.isSuccessful() is true. Failures do nothing.
+        if (response.isSuccessful()) {
             // The match is exact and case-sensitive. Any other status text is shown as a short
             // toast.
-            if (response.a().getStatus().equals("Success")) {
+            if (response.body().getStatus().equals("Success")) {
                 MainActivity.prefEditor.putInt("splash", 1);
-                MainActivity.prefEditor.putString("userid", response.a().getUserId());
-                MainActivity.prefEditor.putString("name", response.a().getName());
-                MainActivity.prefEditor.putString("gain_point", String.valueOf(response.a().getPoints()));
-                MainActivity.prefEditor.putString("referans", response.a().getReference());
+                MainActivity.prefEditor.putString("userid", response.body().getUserId());
+                MainActivity.prefEditor.putString("name", response.body().getName());
+                MainActivity.prefEditor.putString("gain_point", String.valueOf(response.body().getPoints()));
+                MainActivity.prefEditor.putString("referans", response.body().getReference());
                 MainActivity.prefEditor.putBoolean("control", true);
                 // Values are committed before being read back from prefs into LoginActivity's
                 // static fields.
@@ -40,13 +43,13 @@ class LoginResponseCallback implements h.d_2<ServerResult> {
                 Intent intent = new Intent(activity, SplashActivity.class);
                 activity.startActivity(intent);
             } else {
-                Toast.makeText(activity.getApplication(), response.a().getStatus(), 0).show();
+                Toast.makeText(activity.getApplication(), response.body().getStatus(), 0).show();
                 activity.progressDialog.a();
             }
         }
     }
 
     @Override
-    public void a(h.b_2<ServerResult> call, Throwable t) {
+    public void onFailure(Call<ServerResult> call, Throwable t) {
     }
 }

@@ -38,16 +38,16 @@ class PointsCallback implements Callback<ServerResult> {
             LoginActivity.headerPoints.setText("" + activity.prefs.getString("puan", "0"));
 
             LoginActivity.serverPointString = activity.prefs.getString("puan", "0");
-            activity.serverPoints = Integer.valueOf(LoginActivity.serverPointString);
+            activity.serverPointValue = Integer.valueOf(LoginActivity.serverPointString);
 
-            LoginActivity.prefEditor.putInt("serverpointvalue", activity.serverPoints);
+            LoginActivity.prefEditor.putInt("serverpointvalue", activity.serverPointValue);
             LoginActivity.prefEditor.commit();
 
             final Button button = (Button) activity.findViewById(R.id.money_button);
 
             final AmountFormatter amountFormatter = new AmountFormatter(activity);
 
-            button.setText(amountFormatter.formatAmount(activity.serverPoints));
+            button.setText(amountFormatter.formatAmount(activity.serverPointValue));
 
             // Only an active flag of exactly 1 shows the interstitial.
             if (AppState.active == 1) {

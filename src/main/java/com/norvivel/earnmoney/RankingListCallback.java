@@ -1,5 +1,8 @@
 package com.norvivel.earnmoney;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
@@ -7,7 +10,7 @@ import android.widget.LinearLayout;
  * Fills the rewardDialog's dialoglay container with one ranking row per result, each followed by a
  * layout_null row.
  */
-class RankingListCallback implements h.d_2<ServerResult[]> {
+class RankingListCallback implements Callback<ServerResult[]> {
     final LoginActivity activity;
 
     RankingListCallback(LoginActivity activity) {
@@ -15,23 +18,23 @@ class RankingListCallback implements h.d_2<ServerResult[]> {
     }
 
     @Override
-    public void a(h.b_2<ServerResult[]> call, h.u<ServerResult[]> response) {
+    public void onResponse(Call<ServerResult[]> call, Response<ServerResult[]> response) {
         activity.inflater = LayoutInflater.from(activity);
         LinearLayout container = (LinearLayout) activity.rewardDialog.findViewById(R.id.dialoglay);
-        // Adds nothing when response.b() is false; an empty array also adds no rows.
-        if (response.b()) {
+        // Adds nothing when response.isSuccessful() is false; an empty array also adds no rows.
+        if (response.isSuccessful()) {
             int count = 0;
-            while (count < response.a().length) {
+            while (count < response.body().length) {
                 activity.ibanRowView = activity.inflater.inflate(R.layout.layout_ranking, null);
                 activity.pointsText = activity.ibanRowView.findViewById(R.id.txt_rank);
                 activity.balanceText = activity.ibanRowView.findViewById(R.id.txt_personname);
                 activity.infoText = activity.ibanRowView.findViewById(R.id.txt_personpoint);
                 // Ranks are 1-based, so the first entry shows 1.
                 activity.pointsText.setText("" + (count + 1));
-                activity.balanceText.setText(response.a()[count].getName());
+                activity.balanceText.setText(response.body()[count].getName());
                 // Raw points are shown here, unlike RankingWithHeaderCallback, which shows a
                 // derived gain.
-                activity.infoText.setText("" + response.a()[count].getPoints());
+                activity.infoText.setText("" + response.body()[count].getPoints());
                 activity.rowView = activity.inflater.inflate(R.layout.null_layout, null);
                 activity.nullLayout = activity.rowView.findViewById(R.id.layout_null);
                 // Rows are appended, not replaced, so a second response adds a second list below
@@ -47,6 +50,6 @@ class RankingListCallback implements h.d_2<ServerResult[]> {
      * Failures are ignored and leave the container unchanged.
      */
     @Override
-    public void a(h.b_2<ServerResult[]> call, Throwable t) {
+    public void onFailure(Call<ServerResult[]> call, Throwable t) {
     }
 }

@@ -1,5 +1,8 @@
 package com.norvivel.earnmoney;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
@@ -7,7 +10,7 @@ import android.widget.LinearLayout;
  * Fills a caller-supplied layout with a yellow header row built from string resources, then one
  * row per result showing a derived gain instead of raw points.
  */
-class RankingWithHeaderCallback implements h.d_2<ServerResult[]> {
+class RankingWithHeaderCallback implements Callback<ServerResult[]> {
     final LoginActivity activity;
     final LinearLayout layout;
 
@@ -17,12 +20,12 @@ class RankingWithHeaderCallback implements h.d_2<ServerResult[]> {
     }
 
     @Override
-    public void a(h.b_2<ServerResult[]> call, h.u<ServerResult[]> response) {
+    public void onResponse(Call<ServerResult[]> call, Response<ServerResult[]> response) {
         activity.inflater = LayoutInflater.from(activity);
         LinearLayout container = layout;
-        // The header is added only when response.b() is true. An empty array leaves only the
+        // The header is added only when response.isSuccessful() is true. An empty array leaves only the
         // header.
-        if (response.b()) {
+        if (response.isSuccessful()) {
             activity.ibanRowView = activity.inflater.inflate(R.layout.layout_ranking, null);
             activity.pointsText = activity.ibanRowView.findViewById(R.id.txt_rank);
             activity.balanceText = activity.ibanRowView.findViewById(R.id.txt_personname);
@@ -34,7 +37,7 @@ class RankingWithHeaderCallback implements h.d_2<ServerResult[]> {
             activity.infoText.setText("" + activity.getResources().getString(R.string.gain));
             container.addView(activity.ibanRowView);
             int count = 0;
-            while (count < response.a().length) {
+            while (count < response.body().length) {
                 // Each entry gets a separator before and after it, so adjacent entries have two
                 // separators between them.
                 activity.rowView = activity.inflater.inflate(R.layout.null_layout, null);
@@ -45,9 +48,9 @@ class RankingWithHeaderCallback implements h.d_2<ServerResult[]> {
                 activity.balanceText = activity.ibanRowView.findViewById(R.id.txt_personname);
                 activity.infoText = activity.ibanRowView.findViewById(R.id.txt_personpoint);
                 activity.pointsText.setText("" + (count + 1));
-                activity.balanceText.setText(response.a()[count].getName());
+                activity.balanceText.setText(response.body()[count].getName());
                 // Shown gain: 5 for every full 100 points
-                int pointGain = response.a()[count].getPoints() / 100;
+                int pointGain = response.body()[count].getPoints() / 100;
                 // Integer division drops the remainder. For example, 250 points gives 2, shown as
                 // 10, and 99 points gives 0.
                 int points2 = pointGain * 5;
@@ -65,6 +68,6 @@ class RankingWithHeaderCallback implements h.d_2<ServerResult[]> {
      * Failures are ignored and leave the layout unchanged.
      */
     @Override
-    public void a(h.b_2<ServerResult[]> call, Throwable t) {
+    public void onFailure(Call<ServerResult[]> call, Throwable t) {
     }
 }

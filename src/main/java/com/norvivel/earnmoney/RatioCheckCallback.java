@@ -3,11 +3,11 @@ package com.norvivel.earnmoney;
 import android.content.Context;
 import android.util.Log;
 
-import h.b_2;
-import h.d_2;
-import h.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-final class RatioCheckCallback implements d_2<ServerResult>
+final class RatioCheckCallback implements Callback<ServerResult>
 {
     final Context context;
 
@@ -18,9 +18,9 @@ final class RatioCheckCallback implements d_2<ServerResult>
     }
 
     @Override
-    public void a(b_2<ServerResult> call, u<ServerResult> response) {
-        if (response.b()) {
-            String oran = response.a().getValue();
+    public void onResponse(Call<ServerResult> call, Response<ServerResult> response) {
+        if (response.isSuccessful()) {
+            String oran = response.body().getValue();
             // A value that cannot be parsed throws NumberFormatException, and a null value throws
             // NullPointerException.
             float fl_oran = Float.valueOf(oran).floatValue();
@@ -39,7 +39,7 @@ final class RatioCheckCallback implements d_2<ServerResult>
     }
 
     @Override
-    public void a(b_2<ServerResult> call, Throwable t) {
+    public void onFailure(Call<ServerResult> call, Throwable t) {
 
     }
 }

@@ -1,5 +1,6 @@
 package com.norvivel.earnmoney;
 
+import retrofit2.Call;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.Button;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 /**
  * Sign-up screen. The button sends a registration only while canRegister is true.
  */
-public class RegisterActivity extends android.support.v7.app.o {
+public class RegisterActivity extends android.support.v7.app.AppCompatActivity {
     EditText emailEdit;
     EditText refCodeEdit;
     TextView signText;
@@ -25,18 +26,18 @@ public class RegisterActivity extends android.support.v7.app.o {
 
     public void register(String username, String email, String password, String referenceCode) {
         String deviceSerial = Build.SERIAL;
-        ServerApi server = ServerApi.getInstance();
+        ApiService server = ApiService.getInstance();
         // Asynchronous: the device serial is sent along, and RegisterCallback receives the result.
-        h.b_2<ServerResult> call = server.register(username, email, password, referenceCode, deviceSerial);
-        call.a(new RegisterCallback(this));
+        Call<ServerResult> call = server.register(username, email, password, referenceCode, deviceSerial);
+        call.enqueue(new RegisterCallback(this));
     }
 
     // Returns the current flag; the request's callback updates it later.
     public boolean checkRegistrationAllowed() {
         String deviceSerial = Build.SERIAL;
-        ServerApi server = ServerApi.getInstance();
-        h.b_2<ServerResult> call = server.checkRegistration(deviceSerial);
-        call.a(new RegistrationCheckCallback(this));
+        ApiService server = ApiService.getInstance();
+        Call<ServerResult> call = server.checkRegistration(deviceSerial);
+        call.enqueue(new RegistrationCheckCallback(this));
         return canRegister;
     }
 

@@ -17,7 +17,7 @@ class RequestPermissionsListener implements DialogInterface.OnClickListener {
         String PERMISSIONS[] = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_NETWORK_STATE"};
         // Skipped when hasPermissions reports all four as held. Request code 1 tags the result.
         if (!MainActivity.hasPermissions(activity.getApplicationContext(), PERMISSIONS)) {
-            android.support.v4.app.b_2.a(activity, PERMISSIONS, 1);
+            android.support.v4.app.ActivityCompat.requestPermissions(activity, PERMISSIONS, 1);
         }
     }
 }

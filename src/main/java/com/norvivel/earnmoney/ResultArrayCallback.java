@@ -1,10 +1,10 @@
 package com.norvivel.earnmoney;
 
-import h.b_2;
-import h.d_2;
-import h.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class ResultArrayCallback implements d_2<ServerResult[]> {
+class ResultArrayCallback implements Callback<ServerResult[]> {
 
     final LoginActivity activity;
 
@@ -13,18 +13,18 @@ class ResultArrayCallback implements d_2<ServerResult[]> {
     }
 
     @Override
-    public void a(b_2<ServerResult[]> call,
-                           u<ServerResult[]> response) {
+    public void onResponse(Call<ServerResult[]> call,
+                           Response<ServerResult[]> response) {
         // Each element overwrites rewardValue, so the last element wins. An empty array leaves it
         // unchanged, and parseInt throws on non-integer text.
-        for (int i = 0; i < response.a().length; i++) {
-            LoginActivity.rewardValue = Integer.parseInt(response.a()[i].getValue());
+        for (int i = 0; i < response.body().length; i++) {
+            LoginActivity.rewardValue = Integer.parseInt(response.body()[i].getValue());
 
         }
     }
 
     @Override
-    public void a(b_2<ServerResult[]> call, Throwable t) {
+    public void onFailure(Call<ServerResult[]> call, Throwable t) {
 
     }
 }

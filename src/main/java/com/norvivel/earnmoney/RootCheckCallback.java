@@ -3,11 +3,11 @@ package com.norvivel.earnmoney;
 import android.util.Log;
 import android.widget.Toast;
 
-import h.b_2;
-import h.d_2;
-import h.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class RootCheckCallback implements d_2<ServerResult> {
+class RootCheckCallback implements Callback<ServerResult> {
     final LoginActivity activity;
 
     RootCheckCallback(LoginActivity activity) {
@@ -15,10 +15,10 @@ class RootCheckCallback implements d_2<ServerResult> {
     }
 
     @Override
-    public void a(b_2<ServerResult> call, u<ServerResult> response) {
+    public void onResponse(Call<ServerResult> call, Response<ServerResult> response) {
         // Fetches happen only when b() is true and the device is rooted. Otherwise nothing
         // happens.
-        if (response.b()) {
+        if (response.isSuccessful()) {
             if (activity.isRooted()) {
                 Toast.makeText(activity.getApplicationContext(), R.string.root, Toast.LENGTH_SHORT).show();
                 activity.fetchRewardList();
@@ -28,7 +28,7 @@ class RootCheckCallback implements d_2<ServerResult> {
     }
 
     @Override
-    public void a(b_2<ServerResult> call, Throwable t) {
+    public void onFailure(Call<ServerResult> call, Throwable t) {
 
         // A failure is only logged, and neither fetch runs.
         Log.d("heyy", "hata");

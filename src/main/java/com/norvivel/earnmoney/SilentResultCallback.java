@@ -2,20 +2,20 @@ package com.norvivel.earnmoney;
 
 import android.util.Log;
 
-import h.b_2;
-import h.d_2;
-import h.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-final class SilentResultCallback implements d_2<ServerResult> {
+final class SilentResultCallback implements Callback<ServerResult> {
 
     @Override
-    public void a(b_2<ServerResult> call, u<ServerResult> response) {
+    public void onResponse(Call<ServerResult> call, Response<ServerResult> response) {
         // The outcome of b() is ignored, and a failure is only logged.
-        response.b();
+        response.isSuccessful();
     }
 
     @Override
-    public void a(b_2<ServerResult> call, Throwable t) {
+    public void onFailure(Call<ServerResult> call, Throwable t) {
 
         Log.d("heyy", "hata");
 

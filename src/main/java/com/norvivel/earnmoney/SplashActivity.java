@@ -1,5 +1,6 @@
 package com.norvivel.earnmoney;
 
+import retrofit2.Call;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -20,7 +21,7 @@ import android.widget.TextView;
  * Launch screen that runs a countdown, shakes the icon, and asks the server about this app's
  * version code.
  */
-public class SplashActivity extends android.support.v7.app.o {
+public class SplashActivity extends android.support.v7.app.AppCompatActivity {
     public static String serverMessage;
 
     public static int loginState;
@@ -80,9 +81,9 @@ public class SplashActivity extends android.support.v7.app.o {
     private void checkVersion() {
         try {
             int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-            ServerApi api = ServerApi.getInstance();
-            h.b_2<ServerResult> call = api.checkVersion(versionCode);
-            call.a(new UpdateCheckCallback(this, versionCode));
+            ApiService api = ApiService.getInstance();
+            Call<UpdateInfo> call = api.checkVersion(versionCode);
+            call.enqueue(new UpdateCheckCallback(this, versionCode));
         } catch (PackageManager.NameNotFoundException e) {
             // If the package lookup fails, no version request is sent at all.
             e.printStackTrace();

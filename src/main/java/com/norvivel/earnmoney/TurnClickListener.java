@@ -18,7 +18,7 @@ class TurnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.isNetworkConnected(activity.getApplicationContext())) {
+        if (LoginActivity.isNetworkAvailable(activity.getApplicationContext())) {
             // spinCount counts spins since the last consent check.
             activity.spinCount++;
             Log.d("degerx", String.valueOf(activity.spinsUntilAd));
@@ -26,14 +26,14 @@ class TurnClickListener implements View.OnClickListener {
             // The count is compared with ==, so the check fires only on the exact spin that
             // reaches the threshold.
             if (activity.spinCount == activity.spinsUntilAd) {
-                if (activity.isNetworkConnected(activity.getApplicationContext())) {
+                if (LoginActivity.isNetworkAvailable(activity.getApplicationContext())) {
                     Random r = new Random();
                     // nextInt(2) yields 0 or 1, so the next threshold is always 3 or 4 spins.
                     activity.spinsUntilAd = r.nextInt(2) + 3;
                     Log.d("degerx", String.valueOf(activity.spinsUntilAd));
                     Log.d("degersay", String.valueOf(activity.spinCount));
                     activity.spinCount = 0;
-                    activity.checkConsent();
+                    activity.checkPendingConsent();
 
 
                 } else {
