@@ -92,6 +92,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
     public static int points;
     public static com.superlht.htloading.view.b_2 loadingView;
     public static Button okButton;
+    public static int tickCount;
 
     View ibanView;
     View phoneView;
@@ -118,6 +119,11 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
 
     String nameText;
     String surnameText;
+    String nameValue;
+    String surnameValue;
+    String innialValue;
+    String fullName;
+    String paymentType;
     public Button starButton;
     String ibanText;
     String phoneText;
@@ -143,6 +149,8 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
     Integer userAnswer;
     Integer expectedAnswer;
     TextView rankText;
+    View ibanRowView;
+    TextView balanceText;
     Dialog operationDialog;
     TextView pointsText;
     TextView operationTitle;
@@ -261,6 +269,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
 
         prefs= PreferenceManager.getDefaultSharedPreferences(this);
         prefEditor = prefs.edit();
+        userId= prefs.getString("userid","");
         fetchProfile();
         fetchSettings();
 
@@ -507,16 +516,19 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
 
         rewardButton1= (Button) buttonRowView.findViewById(R.id.reward_button1);
         rewardButton1.setBackground(getResources().getDrawable(R.drawable.iban));
+        rewardButton1.setText(R.string.iban_name);
 
         rewardButton1.setOnClickListener(new IbanPayClickListener(this));
 
         rewardButton2= (Button) buttonRowView.findViewById(R.id.reward_button2);
         rewardButton2.setBackground(getResources().getDrawable(R.drawable.papara));
+        rewardButton2.setText(R.string.papara_name);
 
         rewardButton2.setOnClickListener(new PaparaClickListener(this));
 
         rewardButton3= (Button) buttonRowView.findViewById(R.id.reward_button3);
         rewardButton3.setBackground(getResources().getDrawable(R.drawable.western));
+        rewardButton3.setText(R.string.western_name);
 
         dialogContainer.addView(buttonRowView);
 
@@ -531,13 +543,16 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
 
         rewardButton1= (Button) buttonRowView.findViewById(R.id.reward_button1);
         rewardButton1.setBackground(getResources().getDrawable(R.drawable.paypal));
+        rewardButton1.setText(R.string.paypal_name);
         rewardButton1.setOnClickListener(new PaypalClickListener(this));
 
         rewardButton2= (Button) buttonRowView.findViewById(R.id.reward_button2);
         rewardButton2.setBackground(getResources().getDrawable(R.drawable.googlekar));
+        rewardButton2.setText(R.string.googlekar_name);
 
         rewardButton3= (Button) buttonRowView.findViewById(R.id.reward_button3);
         rewardButton3.setBackground(getResources().getDrawable(R.drawable.innial));
+        rewardButton3.setText(R.string.innial_name);
         rewardButton3.setOnClickListener(new InnialClickListener(this));
 
         dialogContainer.addView(buttonRowView);
@@ -570,12 +585,15 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
 
         rewardButton1= (Button) buttonRowView.findViewById(R.id.reward_button1);
         rewardButton1.setBackground(getResources().getDrawable(R.drawable.bynogame));
+        rewardButton1.setText(R.string.bynogame_name);
 
         rewardButton2= (Button) buttonRowView.findViewById(R.id.reward_button2);
         rewardButton2.setBackground(getResources().getDrawable(R.drawable.wordcraft));
+        rewardButton2.setText(R.string.wordcraft_name);
 
         rewardButton3= (Button) buttonRowView.findViewById(R.id.reward_button3);
         rewardButton3.setBackground(getResources().getDrawable(R.drawable.amazon));
+        rewardButton3.setText(R.string.amazon_name);
 
         dialogContainer.addView(buttonRowView);
 
@@ -590,14 +608,17 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
 
         rewardButton1= (Button) buttonRowView.findViewById(R.id.reward_button1);
         rewardButton1.setBackground(getResources().getDrawable(R.drawable.vodafone));
+        rewardButton1.setText(R.string.vodafone_name);
         rewardButton1.setOnClickListener(new TurkcellClickListener(this));
 
         rewardButton2= (Button) buttonRowView.findViewById(R.id.reward_button2);
         rewardButton2.setBackground(getResources().getDrawable(R.drawable.turkcell));
+        rewardButton2.setText(R.string.turkcell_name);
         rewardButton2.setOnClickListener(new TurkcellAltClickListener(this));
 
         rewardButton3= (Button) buttonRowView.findViewById(R.id.reward_button3);
         rewardButton3.setBackground(getResources().getDrawable(R.drawable.turktelekom));
+        rewardButton3.setText(R.string.turktelekom_name);
         rewardButton3.setOnClickListener(new TurkcellOtherClickListener(this));
 
         dialogContainer.addView(buttonRowView);
@@ -613,12 +634,15 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
 
         rewardButton1= (Button) buttonRowView.findViewById(R.id.reward_button1);
         rewardButton1.setBackground(getResources().getDrawable(R.drawable.tunnes));
+        rewardButton1.setText(R.string.tunnes_name);
 
         rewardButton2= (Button) buttonRowView.findViewById(R.id.reward_button2);
         rewardButton2.setBackground(getResources().getDrawable(R.drawable.steam));
+        rewardButton2.setText(R.string.steam_name);
 
         rewardButton3= (Button) buttonRowView.findViewById(R.id.reward_button3);
         rewardButton3.setBackground(getResources().getDrawable(R.drawable.zula));
+        rewardButton3.setText(R.string.zula_name);
 
         dialogContainer.addView(buttonRowView);
 
@@ -1288,6 +1312,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
         if (cark != null) {
             cark.stop();
             cark = MediaPlayer.create(LoginActivity.this, R.raw.cark);
+            cark.setLooping(true);
         }
     }
 

@@ -2,6 +2,7 @@ package com.norvivel.earnmoney;
 
 import retrofit2.Call;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -123,6 +124,10 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity {
         } else {
             countdownRunnable.run();
         }
+    }
+
+    final void moveOn() {
+        startActivity(new Intent(this, LoginActivity.class));
     }
 
     final void showUpdateButton() {

@@ -1,0 +1,32 @@
+package com.norvivel.earnmoney;
+
+import android.util.Log;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Keeps the number of the user's pending payout requests in pendingCount.
+ */
+class PayoutListCallback implements Callback<ServerResult> {
+
+    final LoginActivity activity;
+
+    PayoutListCallback(final LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(final Call<ServerResult> call, final Response<ServerResult> response) {
+        if (response.isSuccessful()) {
+            activity.pendingCount = Integer.parseInt(response.body().getValue());
+        }
+    }
+
+    @Override
+    public void onFailure(final Call<ServerResult> call, final Throwable t) {
+        Log.d("heyy", "hata");
+    }
+
+}

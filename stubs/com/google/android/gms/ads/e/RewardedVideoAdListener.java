@@ -1,0 +1,9 @@
+// Stand-in for Google's mobile ads SDK RewardedVideoAdListener: only the two events the app uses.
+package com.google.android.gms.ads.e;
+
+public interface RewardedVideoAdListener {
+
+    void onRewarded();
+
+    void onRewardedVideoAdClosed();
+}
