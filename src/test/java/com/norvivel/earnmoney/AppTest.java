@@ -1,0 +1,65 @@
+package com.norvivel.earnmoney;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/** Runs each test against a fresh stand-in server on the loopback, the way the app reaches its server. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        Map<String, String> settings = new HashMap<>();
+        settings.put("users", "stubs/server/users.txt");
+        server = StubServer.start(0, settings);
+        System.setProperty("earnmoney.server", "http://127.0.0.1:" + server.port() + "/");
+        LoginActivity.userId = null;
+        LoginActivity.adView = null;
+        com.norvivel.earnmoney.consent.AdManager.clearPendingConsent();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper, where the server's answers arrive, until the condition holds. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in through the log-in screen, then opens the screen the splash leads to. */
+    static LoginActivity openMainScreen(String email, String password) throws InterruptedException {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.login(email, password);
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        await(() -> LoginActivity.headerPoints.getText().length() > 0 && LoginActivity.adView != null);
+        return activity;
+    }
+}
