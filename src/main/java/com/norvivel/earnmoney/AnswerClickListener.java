@@ -17,10 +17,8 @@ class AnswerClickListener implements View.OnClickListener {
         owner.activity.checkAnswer();
         LoginActivity.questionDialog = 0;
         owner.activity.countString = String.valueOf(LoginActivity.questionDialog);
+        // No profile is fetched here: its answer could overtake the save and bring the old count back.
         owner.activity.saveQuestion(owner.activity.countString);
-        owner.activity.fetchProfile();
-        // Re-reads the count after fetchProfile, so the stored int follows whatever countString
-        // holds at that point.
         LoginActivity.questionDialog = Integer.parseInt(owner.activity.countString);
         LoginActivity.prefEditor.putInt("question_dialog", LoginActivity.questionDialog);
         LoginActivity.prefEditor.commit();

@@ -441,7 +441,6 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
             fetchCorrectAnswer();
         }else{
             fetchWrongAnswer();
-            fetchSettings();
         }
         operationDialog.dismiss();
     }

@@ -16,8 +16,8 @@ class LoginLogCallback implements Callback<ServerResult> {
 
     @Override
     public void onResponse(final Call<ServerResult> call, final Response<ServerResult> response) {
-        // The status is not acted on. Only a transport failure is noticed, and it is only logged.
-        response.isSuccessful();
+        // The wrong answer is counted; only now can the settings bring the new wrong-answer count back.
+        activity.fetchSettings();
     }
 
     @Override
