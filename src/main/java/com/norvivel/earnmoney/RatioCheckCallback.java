@@ -24,9 +24,7 @@ final class RatioCheckCallback implements Callback<ServerResult>
             // A value that cannot be parsed throws NumberFormatException, and a null value throws
             // NullPointerException.
             float fl_oran = Float.valueOf(oran).floatValue();
-            // The float is widened to double before the comparison. So the text "0.1" becomes
-            // 0.10000000149 and passes.
-            if (fl_oran > 0.1) {
+            if (fl_oran > 0.1f) {
                 Log.d("oran", oran);
                 LoginActivity.refreshPoints(context);
                 LoginActivity.showAdDialog(context);

@@ -80,7 +80,7 @@ public class AdsAndConsentTest extends AppTest {
         LoginActivity main = openMainScreen("rich@example.com", "rich1234");
         assertSame(main.findViewById(R.id.adViewlogin), LoginActivity.adView.getParent());
         assertEquals(1, LoginActivity.adView.getChildCount());
-        String[] ratio = {"0.05"};
+        String[] ratio = {"0.1"};
         useMock(ratio);
         LoginActivity.adView.performClick();
         await(() -> !ShadowLog.getLogsForTag("tiklamaorani").isEmpty());
