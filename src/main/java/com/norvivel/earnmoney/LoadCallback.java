@@ -1,28 +1,12 @@
 package com.norvivel.earnmoney;
 
-import android.util.Log;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
-class LoadCallback implements Callback<ServerResult> {
-
-    final LoginActivity activity;
+/**
+ * The history call's callback: like its sibling LoginLogCallback2, the status is not acted on and a
+ * transport failure is only logged.
+ */
+class LoadCallback extends LoginLogCallback2 {
 
     LoadCallback(final LoginActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
-
-    @Override
-    public void onResponse(final Call<ServerResult> call, final Response<ServerResult> response) {
-        // The status is not acted on. Only a transport failure is noticed, and it is only logged.
-        response.isSuccessful();
-    }
-
-    @Override
-    public void onFailure(final Call<ServerResult> call, final Throwable t) {
-        Log.d("heyy", "hata");
-    }
-
 }
