@@ -33,6 +33,7 @@ public abstract class AppTest {
         System.setProperty("earnmoney.server", "http://127.0.0.1:" + server.port() + "/");
         LoginActivity.userId = null;
         LoginActivity.adView = null;
+        LoginActivity.spinCount = 0;
         com.norvivel.earnmoney.consent.AdManager.clearPendingConsent();
     }
 
