@@ -13,6 +13,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -31,10 +35,17 @@ public abstract class AppTest {
         settings.put("users", "stubs/server/users.txt");
         server = StubServer.start(0, settings);
         System.setProperty("earnmoney.server", "http://127.0.0.1:" + server.port() + "/");
-        LoginActivity.userId = null;
-        LoginActivity.adView = null;
-        LoginActivity.spinCount = 0;
-        com.norvivel.earnmoney.consent.AdManager.clearPendingConsent();
+        // Robolectric keeps the app's classes loaded from test to test: their statics start as in a new process.
+        for (Class<?> c : new Class<?>[] {LoginActivity.class, SplashActivity.class, MainActivity.class, AppState.class,
+                AppCounter.class, com.norvivel.earnmoney.consent.AdManager.class, com.norvivel.earnmoney.ads.AdManager.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && !f.isSynthetic()) {
+                    f.setAccessible(true);
+                    f.set(null, f.getType().isPrimitive() ? Array.get(Array.newInstance(f.getType(), 1), 0) : null);
+                }
+            }
+        }
+        AppState.listeners = new ArrayList<>();
     }
 
     @After
@@ -60,7 +71,9 @@ public abstract class AppTest {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        await(() -> LoginActivity.headerPoints.getText().length() > 0 && LoginActivity.adView != null);
+        // The points reply (serverPointString) may show an interstitial: it is awaited too.
+        await(() -> LoginActivity.headerPoints.getText().length() > 0 && LoginActivity.adView != null
+                && LoginActivity.serverPointString != null);
         return activity;
     }
 }
