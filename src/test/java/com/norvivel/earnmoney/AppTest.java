@@ -26,7 +26,7 @@ import server.StubServer;
 /** Runs each test against a fresh stand-in server on the loopback, the way the app reaches its server. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    StubServer server;
+    static StubServer server;
 
     @Before
     public void startServer() throws Exception {
@@ -48,8 +48,15 @@ public abstract class AppTest {
         AppState.listeners = new ArrayList<>();
     }
 
+    /** The test's work ends with it: its splash delays, then its server calls and their answers on the main looper. */
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof SplashDelayThread || t instanceof VersionMismatchThread) {
+                t.join();
+            }
+        }
+        settle();
         server.stop();
     }
 
@@ -64,6 +71,16 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper until the server has had no new request for 300 ms: the calls made so far are answered. */
+    static void settle() throws InterruptedException {
+        int answered = -1;
+        for (int quiet = 0; quiet < 300; quiet = answered == server.answered() ? quiet + 20 : 0) {
+            answered = server.answered();
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     /** Logs in through the log-in screen, then opens the screen the splash leads to. */
     static LoginActivity openMainScreen(String email, String password) throws InterruptedException {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
@@ -71,9 +88,7 @@ public abstract class AppTest {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        // The points reply (serverPointString) may show an interstitial: it is awaited too.
-        await(() -> LoginActivity.headerPoints.getText().length() > 0 && LoginActivity.adView != null
-                && LoginActivity.serverPointString != null);
+        settle();
         return activity;
     }
 }
