@@ -17,8 +17,13 @@ class SplashDelayThread extends Thread {
         } finally {
             // This is in finally, so the dialog is still posted if the 3.4-second sleep is
             // interrupted.
-            owner.activity.runOnUiThread(new ProceedRunnable(this));
+            owner.activity.runOnUiThread(next());
         }
+    }
+
+    /** What the UI thread runs after the delay. */
+    Runnable next() {
+        return new ProceedRunnable(this);
     }
 
 }

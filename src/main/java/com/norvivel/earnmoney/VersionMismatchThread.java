@@ -3,23 +3,15 @@ package com.norvivel.earnmoney;
 /**
  * Started when the server's version differs: after the splash delay it shows the update button.
  */
-class VersionMismatchThread extends Thread {
-
-    final UpdateCheckCallback owner;
+class VersionMismatchThread extends SplashDelayThread {
 
     VersionMismatchThread(final UpdateCheckCallback owner) {
-        this.owner = owner;
+        super(owner);
     }
 
     @Override
-    public void run() {
-        try {
-            Thread.sleep(3400);
-        } catch (final InterruptedException e) {
-            e.printStackTrace();
-        } finally {
-            owner.activity.runOnUiThread(owner.activity::showUpdateButton);
-        }
+    Runnable next() {
+        return owner.activity::showUpdateButton;
     }
 
 }

@@ -52,7 +52,7 @@ public abstract class AppTest {
     @After
     public void stopServer() throws InterruptedException {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t instanceof SplashDelayThread || t instanceof VersionMismatchThread) {
+            if (t instanceof SplashDelayThread) {
                 t.join();
             }
         }
