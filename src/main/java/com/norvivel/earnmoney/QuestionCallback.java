@@ -47,6 +47,7 @@ class QuestionCallback implements Callback<ServerResult[]> {
                 System.out.println(number1);
                 activity.questionString = number1 + " - " + number2 + "  = ?";
                 activity.expectedAnswer = number1 - number2;
+                activity.operationDialog.dismiss();
                 activity.initOperationDialog();
                 activity.operationTitle.setText(R.string.operation_title_min);
 

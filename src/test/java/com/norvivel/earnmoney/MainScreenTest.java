@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -157,8 +158,13 @@ public class MainScreenTest extends AppTest {
         for (int i = 0; i < 19; i++) {
             api.sendWrongAnswer("3").execute();
         }
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putInt("question_dialog", 1).commit();
         LoginActivity activity = open("mehmet", null);
         await(() -> activity.operationDialog.isShowing());
+        assertEquals(1, shownQuestions());
+        assertFalse(activity.checkButton.isEnabled());
+        activity.resultEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MINUS));
+        assertEquals("", activity.resultEdit.getText().toString());
         assertFalse(activity.checkButton.isEnabled());
         activity.resultEdit.setText("" + (activity.expectedAnswer + 1));
         assertTrue(activity.checkButton.isEnabled());
@@ -169,7 +175,11 @@ public class MainScreenTest extends AppTest {
         assertFalse(activity.operationDialog.isShowing());
         await(() -> LoginActivity.wrongCount == 20);
         await(() -> "0".equals(serverQuestionFlag("3")));
-        assertFalse(activity.operationDialog.isShowing());
+        assertEquals(0, shownQuestions());
+    }
+
+    private static long shownQuestions() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.result) != null).count();
     }
 
     @Test
