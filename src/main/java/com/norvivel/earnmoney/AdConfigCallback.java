@@ -30,15 +30,6 @@ class AdConfigCallback implements Callback<AdConfig> {
             activity.prefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
             LoginActivity.prefEditor = activity.prefs.edit();
 
-            // These reads run before the new values are put. The static fields therefore hold the
-            // previously saved configuration, which is empty on first run, not this response.
-            LoginActivity.interstitialAdLogin = activity.prefs.getString("interstitialAdlogin", "");
-            LoginActivity.interstitialAdBonus = activity.prefs.getString("interstitialAdbonus", "");
-            LoginActivity.bannerAdLogin = activity.prefs.getString("bannerlogin", "");
-            LoginActivity.bannerAdBonus = activity.prefs.getString("bannerbonus", "");
-            LoginActivity.mobileAds = activity.prefs.getString("mobileads", "");
-            LoginActivity.rewardId = activity.prefs.getString("rewardid", "");
-
             LoginActivity.prefEditor.putString("interstitialAdlogin", adConfig.getInterstitialAdLogin());
             LoginActivity.prefEditor.putString("interstitialAdbonus", adConfig.getInterstitialAdBonus());
             LoginActivity.prefEditor.putString("bannerlogin", adConfig.getBannerLogin());
@@ -48,10 +39,16 @@ class AdConfigCallback implements Callback<AdConfig> {
             LoginActivity.prefEditor.putString("gdpr", adConfig.getGdpr());
             LoginActivity.prefEditor.putString("rewardid", adConfig.getRewardId());
 
-            // apply writes to disk asynchronously, but prefs returns the new values at once.
+            // apply writes to disk asynchronously, but prefs returns the new values at once, so the
+            // static fields are loaded from this response.
             LoginActivity.prefEditor.apply();
+            LoginActivity.interstitialAdLogin = activity.prefs.getString("interstitialAdlogin", "");
+            LoginActivity.interstitialAdBonus = activity.prefs.getString("interstitialAdbonus", "");
+            LoginActivity.bannerAdLogin = activity.prefs.getString("bannerlogin", "");
+            LoginActivity.bannerAdBonus = activity.prefs.getString("bannerbonus", "");
+            LoginActivity.mobileAds = activity.prefs.getString("mobileads", "");
+            LoginActivity.rewardId = activity.prefs.getString("rewardid", "");
 
-            // Logs the values read before this response, not the ones just stored.
             Log.d("reklamlar", "gecis" + LoginActivity.interstitialAdLogin + "banner" + LoginActivity.bannerAdLogin + "mobileads" + LoginActivity.mobileAds + "gdpr" + LoginActivity.gdprStatus);
 
             System.out.println("bannersız");

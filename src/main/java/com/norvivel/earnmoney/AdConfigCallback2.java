@@ -25,15 +25,6 @@ class AdConfigCallback2 implements Callback<AdConfig> {
             activity.prefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
             LoginActivity.prefEditor = activity.prefs.edit();
 
-            // The statics are loaded from stored values before the new ones are written, so they
-            // hold the previous config. The default "" applies when nothing was stored before.
-            LoginActivity.interstitialAdLogin = activity.prefs.getString("interstitialAdlogin", "");
-            LoginActivity.interstitialAdBonus = activity.prefs.getString("interstitialAdbonus", "");
-            LoginActivity.bannerAdLogin = activity.prefs.getString("bannerlogin", "");
-            LoginActivity.bannerAdBonus = activity.prefs.getString("bannerbonus", "");
-            LoginActivity.mobileAds = activity.prefs.getString("mobileads", "");
-            LoginActivity.rewardId = activity.prefs.getString("rewardid", "");
-
             // activity.prefEditor is the same static editor that was assigned just above.
             activity.prefEditor.putString("interstitialAdlogin", reklam.getInterstitialAdLogin());
             activity.prefEditor.putString("interstitialAdbonus", reklam.getInterstitialAdBonus());
@@ -42,12 +33,18 @@ class AdConfigCallback2 implements Callback<AdConfig> {
             activity.prefEditor.putString("mobileads", reklam.getMobileAds());
             activity.prefEditor.putString("gdpr", reklam.getGdpr());
             activity.prefEditor.putString("rewardid", reklam.getRewardId());
-            // apply() persists asynchronously, and the new values do not reach the statics during
-            // this call.
+            // apply() persists asynchronously, but prefs returns the new values at once: the statics
+            // are loaded from this response's config. The default "" applies to a missing id.
             activity.prefEditor.apply();
+            LoginActivity.interstitialAdLogin = activity.prefs.getString("interstitialAdlogin", "");
+            LoginActivity.interstitialAdBonus = activity.prefs.getString("interstitialAdbonus", "");
+            LoginActivity.bannerAdLogin = activity.prefs.getString("bannerlogin", "");
+            LoginActivity.bannerAdBonus = activity.prefs.getString("bannerbonus", "");
+            LoginActivity.mobileAds = activity.prefs.getString("mobileads", "");
+            LoginActivity.rewardId = activity.prefs.getString("rewardid", "");
             // gdprStatus is logged but never set in this method.
             Log.d("reklamlar", "gecis"+LoginActivity.interstitialAdLogin+"banner"+LoginActivity.bannerAdLogin+"mobileads"+LoginActivity.mobileAds+"gdpr"+LoginActivity.gdprStatus);
-            // loadAds runs with the statics filled from the pre-update stored values.
+            // loadAds runs with the statics filled from this response.
             activity.loadAds(LoginActivity.appContext);
             System.out.println("bannerlı");
 

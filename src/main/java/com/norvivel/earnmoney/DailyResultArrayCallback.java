@@ -17,6 +17,10 @@ class DailyResultArrayCallback implements Callback<ServerResult[]> {
     @Override
     public void onResponse(Call<ServerResult[]> call,
                            Response<ServerResult[]> response) {
+        // an unsuccessful response has no body to iterate; bonusValue keeps its value
+        if (!response.isSuccessful()) {
+            return;
+        }
         // Each element overwrites bonusValue, so the last element wins. An empty array leaves
         // bonusValue unchanged. parseInt throws NumberFormatException on non-integer text.
         for (int i = 0; i < response.body().length; i++) {

@@ -761,7 +761,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
     }
 
     final void showPaparaPayment(Button button){
-        if(wrongCount >= 20){
+        if(serverPointValue< 1375000 || wrongCount >= 20){
             Toast.makeText(this,getResources().getString(R.string.minimumtl),Toast.LENGTH_LONG).show();
         }else{
             initRewardDialog();
@@ -1310,6 +1310,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
     {
         if (cark != null) {
             cark.stop();
+            cark.release();
             cark = MediaPlayer.create(LoginActivity.this, R.raw.cark);
             cark.setLooping(true);
         }

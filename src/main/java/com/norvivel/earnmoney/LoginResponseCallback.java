@@ -19,7 +19,7 @@ class LoginResponseCallback implements Callback<ServerResult> {
 
     @Override
     public void onResponse(Call<ServerResult> call, Response<ServerResult> response) {
-        // progressDialog.a() is reached only when response.isSuccessful() is true. Failures do nothing.
+        // Every outcome closes the loading dialog and, but for "Success", tells the user why.
         if (response.isSuccessful()) {
             // The match is exact and case-sensitive. Any other status text is shown as a short
             // toast.
@@ -46,10 +46,15 @@ class LoginResponseCallback implements Callback<ServerResult> {
                 Toast.makeText(activity.getApplication(), response.body().getStatus(), 0).show();
                 activity.progressDialog.a();
             }
+        } else {
+            Toast.makeText(activity.getApplication(), response.message(), Toast.LENGTH_SHORT).show();
+            activity.progressDialog.a();
         }
     }
 
     @Override
     public void onFailure(Call<ServerResult> call, Throwable t) {
+        Toast.makeText(activity.getApplication(), R.string.checkinternet, Toast.LENGTH_SHORT).show();
+        activity.progressDialog.a();
     }
 }

@@ -20,10 +20,11 @@ class PaymentCallback implements Callback<ServerResult> {
     @Override
     public void onResponse(Call<ServerResult> call, Response<ServerResult> response) {
 
-        // A non-2xx response shows no toast at all. Only a transport failure reaches the rejection
-        // message.
+        // A non-2xx response is a rejection, as a transport failure is.
         if (response.isSuccessful()) {
             Toast.makeText(activity.getApplicationContext(), R.string.payment_info_acceptabled, Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(activity.getApplicationContext(), R.string.payment_info_unacceptabled, Toast.LENGTH_LONG).show();
         }
 
     }

@@ -15,6 +15,10 @@ class ResultArrayCallback implements Callback<ServerResult[]> {
     @Override
     public void onResponse(Call<ServerResult[]> call,
                            Response<ServerResult[]> response) {
+        // an unsuccessful response has no body to iterate; rewardValue keeps its value
+        if (!response.isSuccessful()) {
+            return;
+        }
         // Each element overwrites rewardValue, so the last element wins. An empty array leaves it
         // unchanged, and parseInt throws on non-integer text.
         for (int i = 0; i < response.body().length; i++) {

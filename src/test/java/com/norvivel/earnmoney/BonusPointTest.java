@@ -26,6 +26,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
+
 public class BonusPointTest extends AppTest {
     private final List<BonusPointActivity> opened = new ArrayList<>();
     private long clicked;
@@ -62,7 +66,7 @@ public class BonusPointTest extends AppTest {
     }
 
     @Test
-    public void waitDialogClosesAfterASecondAndScreenOpensWithServerValues() throws Exception {
+    public void waitDialogClosesAfterASecondAndScreenOpensWithServerValuesAndServerErrorKeepsThem() throws Exception {
         server.set("bonus_rotation", "123");
         server.set("bonus_points", "456");
         LoginActivity main = openMainScreen("rich@example.com", "rich1234");
@@ -80,6 +84,18 @@ public class BonusPointTest extends AppTest {
         BonusPointActivity bonus = Robolectric.buildActivity(BonusPointActivity.class, intent).setup().get();
         opened.add(bonus);
         assertEquals("456", bonus.<TextView>findViewById(R.id.txt_bonus_points).getText().toString());
+
+        try (MockWebServer failing = new MockWebServer()) {
+            ((QueueDispatcher) failing.getDispatcher()).setFailFast(new MockResponse().setResponseCode(500));
+            System.setProperty("earnmoney.server", failing.url("/").toString());
+            ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.bonuspoint, 0);
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            await(() -> failing.getRequestCount() == 6);
+            long answered = System.currentTimeMillis() + 1000;
+            await(() -> System.currentTimeMillis() > answered);
+        }
+        assertEquals(123, LoginActivity.rewardValue);
+        assertEquals(456, LoginActivity.bonusValue);
     }
 
     @Test

@@ -19,6 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
 public class LoginAndRegisterTest extends AppTest {
 
     private static MainActivity logIn(String email, String password) {
@@ -46,7 +49,7 @@ public class LoginAndRegisterTest extends AppTest {
     }
 
     @Test
-    public void logInChecksInputAndServerAnswer() throws Exception {
+    public void logInChecksInputAndServerAnswerAndClosesLoadingOnErrorOrFailure() throws Exception {
         MainActivity main = logIn("rich@example.com", " ");
         assertEquals("Gerekli parametreler (e-posta veya şifre) eksik!", ShadowToast.getTextOfLatestToast());
 
@@ -69,6 +72,17 @@ public class LoginAndRegisterTest extends AppTest {
         right.prefs.edit().putBoolean("privacy", false).commit();
         MainActivity later = Robolectric.setupActivity(MainActivity.class);
         assertEquals(SplashActivity.class.getName(), shadowOf(later).getNextStartedActivity().getComponent().getClassName());
+
+        MockWebServer mock = new MockWebServer();
+        mock.enqueue(new MockResponse().setResponseCode(500));
+        System.setProperty("earnmoney.server", mock.url("/").toString());
+        for (String shown : new String[] {"Server Error", RuntimeEnvironment.getApplication().getString(R.string.checkinternet)}) {
+            logIn("rich@example.com", "rich1234");
+            Dialog failed = ShadowDialog.getLatestDialog();
+            await(() -> !failed.isShowing());
+            assertEquals(shown, ShadowToast.getTextOfLatestToast());
+            mock.shutdown();
+        }
     }
 
     @Test

@@ -81,6 +81,14 @@ public class MainScreenTest extends AppTest {
         assertEquals("banner-x", activity.prefs.getString("bannerlogin", ""));
         assertEquals("1", activity.prefs.getString("gdpr", ""));
         assertSame(LoginActivity.adView, ((LinearLayout) activity.findViewById(R.id.adViewlogin)).getChildAt(0));
+        Runnable[] fetches = {activity::fetchUserProfile, activity::fetchUserStatus};
+        for (int i = 0; i < fetches.length; i++) {
+            String id = "banner-" + i;
+            server.set("banner_login", id);
+            fetches[i].run();
+            await(() -> id.equals(activity.prefs.getString("bannerlogin", "")));
+            assertEquals(id, LoginActivity.bannerAdLogin);
+        }
     }
 
     @Test

@@ -102,21 +102,18 @@ public class PayoutTest extends AppTest {
     }
 
     @Test
-    public void belowMinimumBalanceOnlyPaparaOpensAndTheBalanceIsAskedAtEachTap() throws Exception {
+    public void belowMinimumBalanceNoFormOpensAndTheBalanceIsAskedAtEachTap() throws Exception {
         LoginActivity activity = openMainScreen("elif@example.com", "elif1234");
         for (int name : NAMES) {
-            Dialog form = tap(activity, name);
-            assertEquals(text(name), name == R.string.papara_name, form != null);
-            if (form == null) {
-                assertEquals(text(R.string.minimumtl), ShadowToast.getTextOfLatestToast());
-            }
+            assertNull(text(name), tap(activity, name));
+            assertEquals(text(R.string.minimumtl), ShadowToast.getTextOfLatestToast());
         }
         ApiService.getInstance().addPoints("4", 0, 1375000 - 750).execute();
         assertNotNull(tap(activity, R.string.iban_name).findViewById(R.id.iban));
     }
 
     @Test
-    public void sendReachesServerWithNameMethodAndAccountOrShowsRejected() throws Exception {
+    public void sendReachesServerWithNameMethodAndAccountOrShowsRejectedOnErrorOrFailure() throws Exception {
         LoginActivity activity = openMainScreen("rich@example.com", "rich1234");
         String stub = System.getProperty("earnmoney.server");
         MockWebServer mock = new MockWebServer();
@@ -144,10 +141,13 @@ public class PayoutTest extends AppTest {
             await(() -> ShadowToast.shownToastCount() > toasts);
             assertEquals(text(R.string.payment_info_acceptabled), ShadowToast.getTextOfLatestToast());
         }
-        mock.shutdown();
-        int toasts = ShadowToast.shownToastCount();
-        form.findViewById(R.id.send).performClick();
-        await(() -> ShadowToast.shownToastCount() > toasts);
-        assertEquals(text(R.string.payment_info_unacceptabled), ShadowToast.getTextOfLatestToast());
+        mock.enqueue(new MockResponse().setResponseCode(500));
+        for (int refused = 0; refused < 2; refused++) {
+            int toasts = ShadowToast.shownToastCount();
+            form.findViewById(R.id.send).performClick();
+            await(() -> ShadowToast.shownToastCount() > toasts);
+            assertEquals(text(R.string.payment_info_unacceptabled), ShadowToast.getTextOfLatestToast());
+            mock.shutdown();
+        }
     }
 }
