@@ -1,5 +1,5 @@
-// Stand-in for Google's consent SDK ConsentInformation: e() (location in the EEA or unknown) is
-// always true, as no location lookup can be made; a() is the stored ConsentStatus, kept in
+// Stand-in for Google's consent SDK ConsentInformation: isRequestLocationInEeaOrUnknown() is always
+// true, as no location lookup can be made; getConsentStatus() is the stored ConsentStatus, kept in
 // SharedPreferences by setConsentStatus.
 package com.google.ads.consent;
 
@@ -18,11 +18,11 @@ public final class ConsentInformation {
         return new ConsentInformation(context);
     }
 
-    public boolean e() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return true;
     }
 
-    public ConsentStatus a() {
+    public ConsentStatus getConsentStatus() {
         return ConsentStatus.valueOf(prefs.getString("status", ConsentStatus.UNKNOWN.name()));
     }
 

@@ -93,11 +93,11 @@ public class BonusPointActivity extends AppCompatActivity implements View.OnClic
 
     final void loadAds() {
         AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         ((LinearLayout) findViewById(R.id.adViewbonus)).addView(adView);
         adView.setAdUnitId(LoginActivity.bannerAdBonus);
         adView.setAdListener(new BonusPointAdListener(this));
-        adView.a(new AdRequest.Builder().a());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.norvivel.earnmoney;
 
-class BonusPointAdListener extends com.google.android.gms.ads.a_2 {
+class BonusPointAdListener extends com.google.android.gms.ads.AdListener {
 
     final BonusPointActivity activity;
 
@@ -9,30 +9,30 @@ class BonusPointAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
         // Refreshes the reward score through the application context. Every other override here
         // has an empty body.
         LoginActivity.loadRewardScore(activity.getApplicationContext());
     }
 
     @Override
-    public void a(final int errorCode) {
+    public void onAdFailedToLoad(final int errorCode) {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void d() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void J() {
+    public void onAdClicked() {
     }
 
 }

@@ -3,9 +3,10 @@ package com.norvivel.earnmoney;
 import android.content.Context;
 
 /**
- * Only c() and d() act. The other callbacks, including the one taking an error code, do nothing.
+ * Only onAdLeftApplication() and onAdOpened() act. The other callbacks, including the one taking an
+ * error code, do nothing.
  */
-class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
+class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
     final LoginActivity activity;
     final Context context;
 
@@ -16,30 +17,30 @@ class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void J() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
         // Both calls are static. The context used is the one given to the constructor.
         LoginActivity.refreshRewards();
         LoginActivity.loadBalance(context);
     }
 
     @Override
-    public void d() {
+    public void onAdOpened() {
         activity.fetchSettings();
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
     }
 }

@@ -178,7 +178,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
     private boolean voiceOn;
     int pointsInt;
     private boolean adsEnabled;
-    com.google.android.gms.ads.e.b_2 rewardedAds;
+    com.google.android.gms.ads.reward.RewardedVideoAd rewardedAds;
     public String versionName;
     public boolean rewardPending = false;
     public int retryCount = 0;
@@ -307,7 +307,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
         Log.d("gecis",interstitialAdLogin);
 
         MobileAds.initialize(this,mobileAds);
-        rewardedAds = MobileAds.a(this);
+        rewardedAds = MobileAds.getRewardedVideoAdInstance(this);
         loadRewardedAd();
         requestRewardedAd();
 
@@ -366,7 +366,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        if(ConsentInformation.getInstance(this).e()){
+        if(ConsentInformation.getInstance(this).isRequestLocationInEeaOrUnknown()){
             navigationView.getMenu().findItem(R.id.eu).setVisible(true);
         }else{
             navigationView.getMenu().findItem(R.id.eu).setVisible(false);
@@ -487,8 +487,8 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
     }
 
     final void requestRewardedAd() {
-        rewardedAds.a(rewardId, new AdRequest.Builder().a());
-        if (rewardedAds.fa()) {
+        rewardedAds.loadAd(rewardId, new AdRequest.Builder().build());
+        if (rewardedAds.isLoaded()) {
             Toast.makeText(this, "Reward Ad Upload", Toast.LENGTH_SHORT).show();
         }
         Log.d("ad", "adupload.");
@@ -917,7 +917,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
     final void loadAds(Context context){
 
         adView = new AdView(this);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.adViewlogin);
         linearLayout.addView(adView);
 
@@ -925,10 +925,10 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
 
         adView.setAdUnitId(bannerAdLogin);
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequest adRequest = builder.a();
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = builder.build();
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     public static void refreshRewards(){
@@ -1303,7 +1303,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
 
     public void loadRewardedAd() {
 
-        rewardedAds.a(new RewardedAdListener(this));
+        rewardedAds.setRewardedVideoAdListener(new RewardedAdListener(this));
     }
 
     public void stopCarkSound()
@@ -1378,9 +1378,9 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
             case R.id.eu:
 
                 ConsentInformation consentInformation = ConsentInformation.getInstance(this);
-                if(consentInformation.e()){
+                if(consentInformation.isRequestLocationInEeaOrUnknown()){
 
-                    AdManager.showConsentForm(this, consentInformation.a(), consentInformation, new AdShowHandler(this));
+                    AdManager.showConsentForm(this, consentInformation.getConsentStatus(), consentInformation, new AdShowHandler(this));
                 }
                 break;
 
@@ -1635,7 +1635,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
 
     @Override
     protected void onDestroy() {
-        rewardedAds.b(this);
+        rewardedAds.destroy(this);
 
         stopCarkSound();
         super.onDestroy();
@@ -1653,7 +1653,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
 
     @Override
     protected void onPause() {
-        rewardedAds.c(this);
+        rewardedAds.pause(this);
         cark.pause();
         super.onPause();
     }
@@ -1661,7 +1661,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
     @Override
     public void onResume() {
         super.onResume();
-        rewardedAds.a(this);
+        rewardedAds.resume(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.norvivel.earnmoney;
 
-import com.google.android.gms.ads.e.RewardedVideoAdListener;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
  * Rewarded: the next spin pays the larger prize. Closed: the next video is loaded.

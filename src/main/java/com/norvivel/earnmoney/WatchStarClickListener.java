@@ -14,7 +14,7 @@ class WatchStarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.rewardedAds.fa()) {
+        if (activity.rewardedAds.isLoaded()) {
             activity.rewardedAds.show();
         }
     }

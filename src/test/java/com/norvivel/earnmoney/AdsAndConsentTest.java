@@ -127,7 +127,7 @@ public class AdsAndConsentTest extends AppTest {
         assertEquals(0, interstitials());
         consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals(ConsentStatus.PERSONALIZED, ConsentInformation.getInstance(main).a());
+        assertEquals(ConsentStatus.PERSONALIZED, ConsentInformation.getInstance(main).getConsentStatus());
         assertEquals(1, interstitials());
     }
 
@@ -172,7 +172,7 @@ public class AdsAndConsentTest extends AppTest {
     @Test
     public void rewardedVideoLoadsAtStartAndItsToastShows() throws Exception {
         LoginActivity main = openMainScreen("rich@example.com", "rich1234");
-        assertTrue(main.rewardedAds.fa());
+        assertTrue(main.rewardedAds.isLoaded());
         assertTrue(ShadowToast.showedToast("Reward Ad Upload"));
     }
 }

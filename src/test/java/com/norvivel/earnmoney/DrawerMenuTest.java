@@ -100,7 +100,7 @@ public class DrawerMenuTest extends AppTest {
         await(() -> LoginActivity.rewardCount == 1);
         dialog.findViewById(R.id.button_app_star2).performClick();
         assertTrue(activity.rewardPending);
-        assertTrue(activity.rewardedAds.fa());
+        assertTrue(activity.rewardedAds.isLoaded());
         activity.findViewById(R.id.Turn).performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertFalse(activity.rewardPending);

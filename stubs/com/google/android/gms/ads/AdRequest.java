@@ -1,5 +1,5 @@
-// Stand-in for Google's mobile ads SDK AdRequest: a Builder whose b(String) adds a test device
-// and a() builds the request. The stand-in ads need nothing from a request.
+// Stand-in for Google's mobile ads SDK AdRequest: a Builder whose addTestDevice(String) adds a test
+// device and build() builds the request. The stand-in ads need nothing from a request.
 package com.google.android.gms.ads;
 
 public final class AdRequest {
@@ -9,11 +9,11 @@ public final class AdRequest {
 
     public static final class Builder {
 
-        public Builder b(String testDeviceId) {
+        public Builder addTestDevice(String testDeviceId) {
             return this;
         }
 
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Google's mobile ads SDK AdView: a banner that, once a(request) loads it, shows a
+// Stand-in for Google's mobile ads SDK AdView: a banner that, once loadAd(request) loads it, shows a
 // plain coloured placeholder with the word "Ad" and reports loaded; tapped, it reports clicked,
 // opened and left-the-app.
 package com.google.android.gms.ads;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 public class AdView extends FrameLayout implements View.OnClickListener {
 
-    private a_2 listener = new a_2() {
+    private AdListener listener = new AdListener() {
     };
 
     public AdView(Context context) {
@@ -25,11 +25,11 @@ public class AdView extends FrameLayout implements View.OnClickListener {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         TextView placeholder = new TextView(getContext());
         placeholder.setText("Ad");
         placeholder.setGravity(Gravity.CENTER);
@@ -38,13 +38,13 @@ public class AdView extends FrameLayout implements View.OnClickListener {
         addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT,
                 (int) (50 * getResources().getDisplayMetrics().density)));
         setOnClickListener(this);
-        listener.e();
+        listener.onAdLoaded();
     }
 
     @Override
     public void onClick(View v) {
-        listener.J();
-        listener.d();
-        listener.c();
+        listener.onAdClicked();
+        listener.onAdOpened();
+        listener.onAdLeftApplication();
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for Google's mobile ads SDK MobileAds: initialize(Context, String) (nothing to set up
-// here) and a(Context), which gives a rewarded video.
+// here) and getRewardedVideoAdInstance(Context), which gives a rewarded video.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.e.b_2;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 public final class MobileAds {
 
@@ -14,7 +14,7 @@ public final class MobileAds {
     public static void initialize(Context context, String applicationId) {
     }
 
-    public static b_2 a(Context context) {
-        return new b_2();
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
+        return new RewardedVideoAd();
     }
 }

@@ -33,6 +33,6 @@ public class AdManager {
     private static void load(Context context) {
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(LoginActivity.interstitialAdLogin);
-        interstitialAd.loadAd(new AdRequest.Builder().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

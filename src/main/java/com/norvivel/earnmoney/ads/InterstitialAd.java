@@ -14,7 +14,7 @@ public class InterstitialAd {
     public InterstitialAd() {
         ad = new com.google.android.gms.ads.InterstitialAd(AppState.currentActivity);
         ad.setAdUnitId(LoginActivity.interstitialAdLogin);
-        ad.loadAd(new AdRequest.Builder().a());
+        ad.loadAd(new AdRequest.Builder().build());
     }
 
     /**

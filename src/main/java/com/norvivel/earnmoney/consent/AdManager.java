@@ -21,7 +21,7 @@ public class AdManager {
      */
     public static void requestConsent(Activity activity, String gdpr) {
         ConsentInformation information = ConsentInformation.getInstance(activity);
-        if ("1".equals(gdpr) && information.e() && information.a() == ConsentStatus.UNKNOWN) {
+        if ("1".equals(gdpr) && information.isRequestLocationInEeaOrUnknown() && information.getConsentStatus() == ConsentStatus.UNKNOWN) {
             pendingConsent = true;
         }
     }
