@@ -16,8 +16,7 @@ class LoginClickListener implements View.OnClickListener {
         activity.email = activity.emailEdit.getText().toString().trim();
         activity.password = activity.passwordEdit.getText().toString().trim();
         if (activity.email.isEmpty() || activity.password.isEmpty()) {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(activity.getApplicationContext(), "Gerekli parametreler (e-posta veya şifre) eksik!", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "Gerekli parametreler (e-posta veya şifre) eksik!", Toast.LENGTH_LONG).show();
         } else {
             activity.login(activity.email, activity.password);
         }

@@ -43,7 +43,7 @@ class LoginResponseCallback implements Callback<ServerResult> {
                 Intent intent = new Intent(activity, SplashActivity.class);
                 activity.startActivity(intent);
             } else {
-                Toast.makeText(activity.getApplication(), response.body().getStatus(), 0).show();
+                Toast.makeText(activity.getApplication(), response.body().getStatus(), Toast.LENGTH_SHORT).show();
                 activity.progressDialog.a();
             }
         } else {

@@ -25,17 +25,17 @@ class RegisterClickListener implements View.OnClickListener {
             if (password.toString().equals(password2.toString())) {
                 // The reference code may be empty. Only username, email and password are required.
                 if (username.isEmpty() || email.isEmpty() || password.isEmpty()) {
-                    toast = Toast.makeText(activity.getApplicationContext(), R.string.registerwarning, 1);
+                    toast = Toast.makeText(activity.getApplicationContext(), R.string.registerwarning, Toast.LENGTH_LONG);
                 } else {
                     activity.register(username, email, password, refCode);
                     // Returns early, so no toast is shown on this path.
                     return;
                 }
             } else {
-                toast = Toast.makeText(activity.getApplicationContext(), R.string.registerwarning2, 1);
+                toast = Toast.makeText(activity.getApplicationContext(), R.string.registerwarning2, Toast.LENGTH_LONG);
             }
         } else {
-            toast = Toast.makeText(activity.getApplication(), R.string.registertotal, 0);
+            toast = Toast.makeText(activity.getApplication(), R.string.registertotal, Toast.LENGTH_SHORT);
         }
         toast.show();
     }

@@ -11,6 +11,8 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -54,8 +56,7 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity {
      */
     final void showBanDialog() {
         this.banDialog = new Dialog(this, android.R.style.Theme_Translucent);
-        // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
-        this.banDialog.requestWindowFeature(1);
+        this.banDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.banDialog.setCancelable(true);
         this.banDialog.setContentView(R.layout.dialog_ban);
         this.dialogText = this.banDialog.findViewById(R.id.dialogtv);
@@ -92,14 +93,10 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity {
     }
 
     private void initViews() {
-        // Below API 16, 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. From 16 on, 4 is
-        // View.SYSTEM_UI_FLAG_FULLSCREEN.
-        if (Build.VERSION.SDK_INT < 16) {
-            getWindow().setFlags(1024, 1024);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
-            View decorView = getWindow().getDecorView();
-            int uiOpts = 4;
-            decorView.setSystemUiVisibility(uiOpts);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
         setContentView(R.layout.activity_splash);
         this.splashIcon = findViewById(R.id.splash_icon);
@@ -107,11 +104,10 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity {
         this.languageText = findViewById(R.id.appLanguage);
         this.updateButton = findViewById(R.id.update);
         this.arrowView = findViewById(R.id.arrow);
-        // 8 is View.GONE. These three views stay hidden until showUpdateButton sets them to 0,
-        // View.VISIBLE.
-        this.detailText.setVisibility(8);
-        this.updateButton.setVisibility(8);
-        this.arrowView.setVisibility(8);
+        // These three views stay hidden until showUpdateButton shows them.
+        this.detailText.setVisibility(View.GONE);
+        this.updateButton.setVisibility(View.GONE);
+        this.arrowView.setVisibility(View.GONE);
         // ShakeAnimationRunnable runs once, 1000 ms after setup.
         new Handler().postDelayed(new ShakeAnimationRunnable(this), 1000);
         // With countdown at 4, the removeCallbacks branch is never taken here, and the first tick
@@ -133,9 +129,9 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity {
     final void showUpdateButton() {
         // Does nothing once showUpdate is false.
         if (showUpdate) {
-            updateButton.setVisibility(0);
-            arrowView.setVisibility(0);
-            detailText.setVisibility(0);
+            updateButton.setVisibility(View.VISIBLE);
+            arrowView.setVisibility(View.VISIBLE);
+            detailText.setVisibility(View.VISIBLE);
             // The arrow and the button each get their own loaded animation instance.
             Animation shakeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
             arrowView.startAnimation(shakeAnimation);
