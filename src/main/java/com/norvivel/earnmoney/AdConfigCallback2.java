@@ -50,8 +50,8 @@ class AdConfigCallback2 implements Callback<AdConfig> {
 
         } else {
 
-            // Only a false b() shows this toast. A transport failure in the other overload is just
-            // logged.
+            // Only an unsuccessful response shows this toast. A transport failure in onFailure is
+            // just logged.
             Toast.makeText(activity.getApplicationContext(), "hata aldik", Toast.LENGTH_LONG).show();
             Log.d("ads2", "hata aldik");
         }

@@ -28,8 +28,8 @@ final class RatioCheckCallback implements Callback<ServerResult>
                 Log.d("oran", oran);
                 LoginActivity.refreshPoints(context);
                 LoginActivity.showAdDialog(context);
-                // The return skips the log below, which runs for a false b() or a ratio at or
-                // below the threshold.
+                // The return skips the log below, which runs for an unsuccessful response or a ratio
+                // at or below the threshold.
                 return;
             }
         }

@@ -16,8 +16,8 @@ class RootCheckCallback implements Callback<ServerResult> {
 
     @Override
     public void onResponse(Call<ServerResult> call, Response<ServerResult> response) {
-        // Fetches happen only when b() is true and the device is rooted. Otherwise nothing
-        // happens.
+        // Fetches happen only when the response is successful and the device is rooted. Otherwise
+        // nothing happens.
         if (response.isSuccessful()) {
             if (activity.isRooted()) {
                 Toast.makeText(activity.getApplicationContext(), R.string.root, Toast.LENGTH_SHORT).show();

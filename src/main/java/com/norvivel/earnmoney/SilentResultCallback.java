@@ -10,7 +10,7 @@ final class SilentResultCallback implements Callback<ServerResult> {
 
     @Override
     public void onResponse(Call<ServerResult> call, Response<ServerResult> response) {
-        // The outcome of b() is ignored, and a failure is only logged.
+        // The outcome of isSuccessful() is ignored, and a failure is only logged.
         response.isSuccessful();
     }
 
