@@ -973,11 +973,11 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
     }
 
     public void fetchHistory(){
-        ApiService.getInstance().getHistory(userId).enqueue(new LoadCallback(this));
+        ApiService.getInstance().getHistory(userId).enqueue(new HistoryCallback(this));
     }
 
     public void fetchWatchCount(){
-        ApiService.getInstance().getWatchCount(userId).enqueue(new RefreshCallback(this));
+        ApiService.getInstance().getWatchCount(userId).enqueue(new WatchCountCallback(this));
     }
 
     public int fetchRewardValue(){
@@ -1685,7 +1685,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
         Call<AdConfig> call = ApiService.getInstance().getUserStatus(userId);
         Log.d("unix", String.valueOf(pendingCount));
 
-        call.enqueue(new AdConfigCallback2(this));
+        call.enqueue(new AdConfigBannerCallback(this));
     }
 
     public void fetchConsentStatus(){
@@ -1693,19 +1693,19 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
     }
 
     public void fetchAdSettings(){
-        ApiService.getInstance().getAdSettings(userId).enqueue(new LoginErrorCallback(this));
+        ApiService.getInstance().getAdSettings(userId).enqueue(new AdSettingsCallback(this));
     }
 
     public void fetchCorrectAnswer(){
-        ApiService.getInstance().sendCorrectAnswer(userId).enqueue(new LoginCallback(this));
+        ApiService.getInstance().sendCorrectAnswer(userId).enqueue(new CorrectAnswerCallback(this));
     }
 
     public void fetchWrongAnswer(){
-        ApiService.getInstance().sendWrongAnswer(userId).enqueue(new LoginLogCallback(this));
+        ApiService.getInstance().sendWrongAnswer(userId).enqueue(new WrongAnswerCallback(this));
     }
 
     public void fetchPayoutHistory(){
-        ApiService.getInstance().getPayoutHistory(userId).enqueue(new LoginLogCallback2(this));
+        ApiService.getInstance().getPayoutHistory(userId).enqueue(new PayoutHistoryCallback(this));
     }
 
     public void fetchRewardList(){

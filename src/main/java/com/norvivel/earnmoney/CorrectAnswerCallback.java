@@ -1,28 +1,25 @@
 package com.norvivel.earnmoney;
 
-import android.util.Log;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class LoginLogCallback implements Callback<ServerResult> {
+class CorrectAnswerCallback implements Callback<ServerResult> {
 
     final LoginActivity activity;
 
-    LoginLogCallback(final LoginActivity activity) {
+    CorrectAnswerCallback(final LoginActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onResponse(final Call<ServerResult> call, final Response<ServerResult> response) {
-        // The wrong answer is counted; only now can the settings bring the new wrong-answer count back.
-        activity.fetchSettings();
+        // The return value is not used, so a response of any status leaves all state unchanged.
+        response.isSuccessful();
     }
 
     @Override
     public void onFailure(final Call<ServerResult> call, final Throwable t) {
-        Log.d("heyy", "hata");
     }
 
 }

@@ -6,11 +6,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class LoginErrorCallback implements Callback<ServerResult> {
+class AdSettingsCallback implements Callback<ServerResult> {
 
     final LoginActivity activity;
 
-    LoginErrorCallback(final LoginActivity activity) {
+    AdSettingsCallback(final LoginActivity activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class AdConfigCallback2 implements Callback<AdConfig> {
+class AdConfigBannerCallback implements Callback<AdConfig> {
 
     final LoginActivity activity;
 
-    AdConfigCallback2(LoginActivity activity) {
+    AdConfigBannerCallback(LoginActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class LoginLogCallback2 implements Callback<ServerResult> {
+class PayoutHistoryCallback implements Callback<ServerResult> {
 
     final LoginActivity activity;
 
-    LoginLogCallback2(final LoginActivity activity) {
+    PayoutHistoryCallback(final LoginActivity activity) {
         this.activity = activity;
     }
 

@@ -6,22 +6,18 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/**
- * Keeps the server's watch count in rewardCount.
- */
-class RefreshCallback implements Callback<ServerResult> {
+class WrongAnswerCallback implements Callback<ServerResult> {
 
     final LoginActivity activity;
 
-    RefreshCallback(final LoginActivity activity) {
+    WrongAnswerCallback(final LoginActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onResponse(final Call<ServerResult> call, final Response<ServerResult> response) {
-        if (response.isSuccessful()) {
-            LoginActivity.rewardCount = Integer.parseInt(response.body().getValue());
-        }
+        // The wrong answer is counted; only now can the settings bring the new wrong-answer count back.
+        activity.fetchSettings();
     }
 
     @Override

@@ -1,25 +1,32 @@
 package com.norvivel.earnmoney;
 
+import android.util.Log;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class LoginCallback implements Callback<ServerResult> {
+/**
+ * Keeps the server's watch count in rewardCount.
+ */
+class WatchCountCallback implements Callback<ServerResult> {
 
     final LoginActivity activity;
 
-    LoginCallback(final LoginActivity activity) {
+    WatchCountCallback(final LoginActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onResponse(final Call<ServerResult> call, final Response<ServerResult> response) {
-        // The return value is not used, so a response of any status leaves all state unchanged.
-        response.isSuccessful();
+        if (response.isSuccessful()) {
+            LoginActivity.rewardCount = Integer.parseInt(response.body().getValue());
+        }
     }
 
     @Override
     public void onFailure(final Call<ServerResult> call, final Throwable t) {
+        Log.d("heyy", "hata");
     }
 
 }
