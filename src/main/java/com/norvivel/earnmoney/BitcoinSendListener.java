@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Sends the Bitcoin payout request: the full name, and the account typed as the seventh argument, as
- * SubmitNameClickListener sends the Innial account.
+ * InnialSendListener sends the Innial account.
  */
 class BitcoinSendListener implements View.OnClickListener {
     final LoginActivity activity;

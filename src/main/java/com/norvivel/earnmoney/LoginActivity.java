@@ -478,7 +478,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
 
             rewardDialog.show();
 
-            sendButton.setOnClickListener(new SubmitNameClickListener(this));
+            sendButton.setOnClickListener(new InnialSendListener(this));
         }
     }
 
@@ -609,17 +609,17 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
         rewardButton1= (Button) buttonRowView.findViewById(R.id.reward_button1);
         rewardButton1.setBackground(getResources().getDrawable(R.drawable.vodafone));
         rewardButton1.setText(R.string.vodafone_name);
-        rewardButton1.setOnClickListener(new TurkcellClickListener(this));
+        rewardButton1.setOnClickListener(new VodafoneClickListener(this));
 
         rewardButton2= (Button) buttonRowView.findViewById(R.id.reward_button2);
         rewardButton2.setBackground(getResources().getDrawable(R.drawable.turkcell));
         rewardButton2.setText(R.string.turkcell_name);
-        rewardButton2.setOnClickListener(new TurkcellAltClickListener(this));
+        rewardButton2.setOnClickListener(new TurkcellClickListener(this));
 
         rewardButton3= (Button) buttonRowView.findViewById(R.id.reward_button3);
         rewardButton3.setBackground(getResources().getDrawable(R.drawable.turktelekom));
         rewardButton3.setText(R.string.turktelekom_name);
-        rewardButton3.setOnClickListener(new TurkcellOtherClickListener(this));
+        rewardButton3.setOnClickListener(new TurkTelekomClickListener(this));
 
         dialogContainer.addView(buttonRowView);
 
@@ -922,7 +922,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.adViewlogin);
         linearLayout.addView(adView);
 
-        adView.setAdListener(new InterstitialAdListener(this, context));
+        adView.setAdListener(new LoginAdListener(this, context));
 
         adView.setAdUnitId(bannerAdLogin);
         AdRequest.Builder builder = new AdRequest.Builder();

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Sends the Phone payout request: the full name, and the account typed as the seventh argument, as
- * SubmitNameClickListener sends the Innial account.
+ * InnialSendListener sends the Innial account.
  */
 class PhoneSendListener implements View.OnClickListener {
     final LoginActivity activity;

@@ -11,8 +11,8 @@ class TurkcellClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Any exception from fetchUserPoints is swallowed. The key matches the other Turkcell
-        // listeners.
+        // Any exception from fetchUserPoints is swallowed. Each operator's button opens the phone
+        // form under the one key "turkcell".
         try {
             activity.fetchUserPoints("turkcell");
         } catch (Exception ignored) {

@@ -2,17 +2,17 @@ package com.norvivel.earnmoney;
 
 import android.view.View;
 
-class TurkcellAltClickListener implements View.OnClickListener {
+class VodafoneClickListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    TurkcellAltClickListener(LoginActivity activity) {
+    VodafoneClickListener(LoginActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Any exception from fetchUserPoints is swallowed. The key matches the other Turkcell
-        // listeners.
+        // Any exception from fetchUserPoints is swallowed. Each operator's button opens the phone
+        // form under the one key "turkcell".
         try {
             activity.fetchUserPoints("turkcell");
         } catch (Exception ignored) {

@@ -2,10 +2,10 @@ package com.norvivel.earnmoney;
 
 import android.view.View;
 
-class SubmitNameClickListener implements View.OnClickListener {
+class InnialSendListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    SubmitNameClickListener(LoginActivity activity) {
+    InnialSendListener(LoginActivity activity) {
         this.activity = activity;
     }
 

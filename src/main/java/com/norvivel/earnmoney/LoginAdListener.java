@@ -6,11 +6,11 @@ import android.content.Context;
  * Only onAdLeftApplication() and onAdOpened() act. The other callbacks, including the one taking an
  * error code, do nothing.
  */
-class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
+class LoginAdListener extends com.google.android.gms.ads.AdListener {
     final LoginActivity activity;
     final Context context;
 
-    InterstitialAdListener(LoginActivity activity, Context context) {
+    LoginAdListener(LoginActivity activity, Context context) {
         super();
         this.activity = activity;
         this.context = context;
