@@ -25,11 +25,11 @@ import android.widget.TextView;
  * version code.
  */
 public class SplashActivity extends android.support.v7.app.AppCompatActivity {
-    public static String serverMessage;
+    public static String updateLink;
 
     public static int loginState;
-    public static int splashDelaySeconds;
-    public static int retryCount;
+    public static int appVersion;
+    public static int serverActive;
     public static SharedPreferences.Editor prefEditor;
     View banLayoutView;
     View guncelleView;
@@ -145,7 +145,7 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Static state is reset on every onCreate. loginState defaults to 0 when "login" was never
         // stored.
-        splashDelaySeconds = 11;
+        appVersion = 11;
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         loginState = prefs.getInt("login", 0);
         // The editor is static and shared. Nothing reaches storage until some caller applies or

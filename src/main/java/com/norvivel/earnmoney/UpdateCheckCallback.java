@@ -26,20 +26,20 @@ class UpdateCheckCallback implements Callback<UpdateInfo> {
         // An unsuccessful response and onFailure both leave the splash screen where it is.
         if (response.isSuccessful()) {
 
-            // The server's active flag is kept in retryCount. A value of 1 keeps the splash flow,
-            // and any other value opens LoginActivity.
-            SplashActivity.retryCount = response.body().getActive();
+            // A server active flag of 1 keeps the splash flow, and any other value opens
+            // LoginActivity.
+            SplashActivity.serverActive = response.body().getActive();
 
             final int version = response.body().getVersion();
-            SplashActivity.serverMessage = response.body().getUpdateLink();
+            SplashActivity.updateLink = response.body().getUpdateLink();
 
-            Log.d("guncelleme", "Güncelleme var... " + localVersion + " " + SplashActivity.retryCount + " " + version + " " + SplashActivity.serverMessage);
+            Log.d("guncelleme", "Güncelleme var... " + localVersion + " " + SplashActivity.serverActive + " " + version + " " + SplashActivity.updateLink);
 
-            if (SplashActivity.retryCount == 1) {
+            if (SplashActivity.serverActive == 1) {
                 Thread thread;
-                // If splashDelaySeconds differs from the server version, VersionMismatchThread
+                // If appVersion differs from the server version, VersionMismatchThread
                 // runs instead of the delayed ban dialog.
-                if (SplashActivity.splashDelaySeconds != version) {
+                if (SplashActivity.appVersion != version) {
                     thread = new VersionMismatchThread(this);
                 } else {
                     Log.d("guncelleme2", "girdi");

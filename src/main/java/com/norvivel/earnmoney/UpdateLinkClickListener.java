@@ -14,9 +14,8 @@ class UpdateLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Opens serverMessage, the update link stored by the last update check, in whatever app
-        // handles the URI.
-        final Uri uri = Uri.parse(SplashActivity.serverMessage);
+        // Opens the update link stored by the last update check in whatever app handles the URI.
+        final Uri uri = Uri.parse(SplashActivity.updateLink);
         final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         activity.startActivity(intent);
     }
