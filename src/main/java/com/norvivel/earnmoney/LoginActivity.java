@@ -150,10 +150,10 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
     Integer userAnswer;
     Integer expectedAnswer;
     TextView rankText;
-    View ibanRowView;
-    TextView balanceText;
+    View rankingRowView;
+    TextView rankNameText;
     Dialog operationDialog;
-    TextView pointsText;
+    TextView rankNumberText;
     TextView operationTitle;
     TextView scoreText;
     LinearLayout operationContainer;
@@ -163,7 +163,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
     View textRow;
     String questionString;
     View buttonRow;
-    TextView infoText;
+    TextView rankPointsText;
     TextView textView;
     Dialog banDialog;
     View buttonRowView;

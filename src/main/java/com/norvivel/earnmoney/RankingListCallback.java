@@ -25,21 +25,21 @@ class RankingListCallback implements Callback<ServerResult[]> {
         if (response.isSuccessful()) {
             int count = 0;
             while (count < response.body().length) {
-                activity.ibanRowView = activity.inflater.inflate(R.layout.layout_ranking, null);
-                activity.pointsText = activity.ibanRowView.findViewById(R.id.txt_rank);
-                activity.balanceText = activity.ibanRowView.findViewById(R.id.txt_personname);
-                activity.infoText = activity.ibanRowView.findViewById(R.id.txt_personpoint);
+                activity.rankingRowView = activity.inflater.inflate(R.layout.layout_ranking, null);
+                activity.rankNumberText = activity.rankingRowView.findViewById(R.id.txt_rank);
+                activity.rankNameText = activity.rankingRowView.findViewById(R.id.txt_personname);
+                activity.rankPointsText = activity.rankingRowView.findViewById(R.id.txt_personpoint);
                 // Ranks are 1-based, so the first entry shows 1.
-                activity.pointsText.setText("" + (count + 1));
-                activity.balanceText.setText(response.body()[count].getName());
+                activity.rankNumberText.setText("" + (count + 1));
+                activity.rankNameText.setText(response.body()[count].getName());
                 // Raw points are shown here, unlike RankingWithHeaderCallback, which shows a
                 // derived gain.
-                activity.infoText.setText("" + response.body()[count].getPoints());
+                activity.rankPointsText.setText("" + response.body()[count].getPoints());
                 activity.rowView = activity.inflater.inflate(R.layout.null_layout, null);
                 activity.nullLayout = activity.rowView.findViewById(R.id.layout_null);
                 // Rows are appended, not replaced, so a second response adds a second list below
                 // the first.
-                container.addView(activity.ibanRowView);
+                container.addView(activity.rankingRowView);
                 container.addView(activity.rowView);
                 count++;
             }

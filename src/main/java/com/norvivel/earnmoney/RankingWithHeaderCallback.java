@@ -26,16 +26,16 @@ class RankingWithHeaderCallback implements Callback<ServerResult[]> {
         // The header is added only when response.isSuccessful() is true. An empty array leaves only the
         // header.
         if (response.isSuccessful()) {
-            activity.ibanRowView = activity.inflater.inflate(R.layout.layout_ranking, null);
-            activity.pointsText = activity.ibanRowView.findViewById(R.id.txt_rank);
-            activity.balanceText = activity.ibanRowView.findViewById(R.id.txt_personname);
-            activity.balanceText.setTextColor(activity.getResources().getColor(R.color.yellow_));
-            activity.infoText = activity.ibanRowView.findViewById(R.id.txt_personpoint);
-            activity.infoText.setTextColor(activity.getResources().getColor(R.color.yellow_));
-            activity.pointsText.setText("" + activity.getResources().getString(R.string.rank));
-            activity.balanceText.setText("" + activity.getResources().getString(R.string.namee));
-            activity.infoText.setText("" + activity.getResources().getString(R.string.gain));
-            container.addView(activity.ibanRowView);
+            activity.rankingRowView = activity.inflater.inflate(R.layout.layout_ranking, null);
+            activity.rankNumberText = activity.rankingRowView.findViewById(R.id.txt_rank);
+            activity.rankNameText = activity.rankingRowView.findViewById(R.id.txt_personname);
+            activity.rankNameText.setTextColor(activity.getResources().getColor(R.color.yellow_));
+            activity.rankPointsText = activity.rankingRowView.findViewById(R.id.txt_personpoint);
+            activity.rankPointsText.setTextColor(activity.getResources().getColor(R.color.yellow_));
+            activity.rankNumberText.setText("" + activity.getResources().getString(R.string.rank));
+            activity.rankNameText.setText("" + activity.getResources().getString(R.string.namee));
+            activity.rankPointsText.setText("" + activity.getResources().getString(R.string.gain));
+            container.addView(activity.rankingRowView);
             int count = 0;
             while (count < response.body().length) {
                 // Each entry gets a separator before and after it, so adjacent entries have two
@@ -43,21 +43,21 @@ class RankingWithHeaderCallback implements Callback<ServerResult[]> {
                 activity.rowView = activity.inflater.inflate(R.layout.null_layout, null);
                 activity.nullLayout = activity.rowView.findViewById(R.id.layout_null);
                 container.addView(activity.rowView);
-                activity.ibanRowView = activity.inflater.inflate(R.layout.layout_ranking, null);
-                activity.pointsText = activity.ibanRowView.findViewById(R.id.txt_rank);
-                activity.balanceText = activity.ibanRowView.findViewById(R.id.txt_personname);
-                activity.infoText = activity.ibanRowView.findViewById(R.id.txt_personpoint);
-                activity.pointsText.setText("" + (count + 1));
-                activity.balanceText.setText(response.body()[count].getName());
+                activity.rankingRowView = activity.inflater.inflate(R.layout.layout_ranking, null);
+                activity.rankNumberText = activity.rankingRowView.findViewById(R.id.txt_rank);
+                activity.rankNameText = activity.rankingRowView.findViewById(R.id.txt_personname);
+                activity.rankPointsText = activity.rankingRowView.findViewById(R.id.txt_personpoint);
+                activity.rankNumberText.setText("" + (count + 1));
+                activity.rankNameText.setText(response.body()[count].getName());
                 // Shown gain: 5 for every full 100 points
                 int pointGain = response.body()[count].getPoints() / 100;
                 // Integer division drops the remainder. For example, 250 points gives 2, shown as
                 // 10, and 99 points gives 0.
                 int points2 = pointGain * 5;
-                activity.infoText.setText("" + points2);
+                activity.rankPointsText.setText("" + points2);
                 activity.rowView = activity.inflater.inflate(R.layout.null_layout, null);
                 activity.nullLayout = activity.rowView.findViewById(R.id.layout_null);
-                container.addView(activity.ibanRowView);
+                container.addView(activity.rankingRowView);
                 container.addView(activity.rowView);
                 count++;
             }
