@@ -109,7 +109,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("bonus_rotation")
-    Call<ServerResult[]> getRewardValue(@Field("user_id") String userId);
+    Call<ServerResult[]> getBonusRotation(@Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST("bonus_timer")

@@ -58,7 +58,7 @@ import java.util.Random;
 public class LoginActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static boolean adClicked;
     public static int timerValue;
-    public static int rewardValue;
+    public static int bonusRotation;
     public static int bonusValue;
     public static Activity activity;
     public static String interstitialAdLogin;
@@ -980,10 +980,10 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
         ApiService.getInstance().getWatchCount(userId).enqueue(new WatchCountCallback(this));
     }
 
-    public int fetchRewardValue(){
-        ApiService.getInstance().getRewardValue(userId).enqueue(new ResultArrayCallback(this));
+    public int fetchBonusRotation(){
+        ApiService.getInstance().getBonusRotation(userId).enqueue(new BonusRotationCallback(this));
 
-        return rewardValue;
+        return bonusRotation;
     }
 
     public int fetchTimer(){
@@ -1426,7 +1426,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
             case R.id.bonuspoint:
 
                 fetchTimer();
-                fetchRewardValue();
+                fetchBonusRotation();
                 fetchBonus();
                 showProgressDelay();
 

@@ -24,7 +24,7 @@ class OpenBonusRunnable implements Runnable {
         }
         // The extra keys must match the names BonusPointActivity reads them under.
         Intent intent = new Intent(activity, BonusPointActivity.class);
-        intent.putExtra("bonus_rotation", activity.fetchRewardValue());
+        intent.putExtra("bonus_rotation", activity.fetchBonusRotation());
         intent.putExtra("daily_result", activity.fetchBonus());
         intent.putExtra("timer_server", activity.fetchTimer());
         activity.startActivity(intent);

@@ -41,12 +41,12 @@ public class BonusPointTest extends AppTest {
 
     /** Picks the bonus item and waits for the server's values (a running wait when waiting). */
     private Dialog selectBonus(LoginActivity main, boolean waiting) throws InterruptedException {
-        LoginActivity.timerValue = LoginActivity.rewardValue = LoginActivity.bonusValue = -1;
+        LoginActivity.timerValue = LoginActivity.bonusRotation = LoginActivity.bonusValue = -1;
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.bonuspoint, 0);
         Dialog wait = ShadowDialog.getLatestDialog();
         clicked = SystemClock.uptimeMillis();
         await(() -> (waiting ? LoginActivity.timerValue > 0 : LoginActivity.timerValue == 0)
-                && LoginActivity.rewardValue >= 0 && LoginActivity.bonusValue >= 0);
+                && LoginActivity.bonusRotation >= 0 && LoginActivity.bonusValue >= 0);
         return wait;
     }
 
@@ -94,7 +94,7 @@ public class BonusPointTest extends AppTest {
             long answered = System.currentTimeMillis() + 1000;
             await(() -> System.currentTimeMillis() > answered);
         }
-        assertEquals(123, LoginActivity.rewardValue);
+        assertEquals(123, LoginActivity.bonusRotation);
         assertEquals(456, LoginActivity.bonusValue);
     }
 
