@@ -58,7 +58,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("ad_config")
-    Call<AdConfig> getUserStatus(@Field("user_id") String userId);
+    Call<AdConfig> getAdConfig(@Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST("user_info")
@@ -97,11 +97,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("ad_click")
-    Call<ServerResult> getRewards(@Field("user_id") String userId);
+    Call<ServerResult> recordAdClick(@Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST("ratio")
-    Call<ServerResult> getBalance(@Field("user_id") String userId);
+    Call<ServerResult> getClickRatio(@Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST("bonus_points")

@@ -379,7 +379,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
         prefEditor = prefs.edit();
         userId= prefs.getString("userid","");
 
-        fetchUserProfile();
+        fetchAdConfigAndBanner();
         fetchUserInfo(userId);
 
         points = Integer.parseInt(prefs.getString("puan", "0"));
@@ -755,8 +755,8 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
         new Handler().postDelayed(new OpenBonusRunnable(this, progress), 1000);
     }
 
-    public static float loadBalance(Context context){
-        ApiService.getInstance().getBalance(userId).enqueue(new RatioCheckCallback(context));
+    public static float loadClickRatio(Context context){
+        ApiService.getInstance().getClickRatio(userId).enqueue(new RatioCheckCallback(context));
 
         return rewardScore;
     }
@@ -822,7 +822,7 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
     }
 
     public static float loadRewardScore(Context context){
-        ApiService.getInstance().getBalance(userId).enqueue(new RatioCheckCallback(context));
+        ApiService.getInstance().getClickRatio(userId).enqueue(new RatioCheckCallback(context));
 
         return rewardScore;
     }
@@ -932,8 +932,8 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
         adView.loadAd(adRequest);
     }
 
-    public static void refreshRewards(){
-        ApiService.getInstance().getRewards(userId).enqueue(new SilentResultCallback());
+    public static void recordAdClick(){
+        ApiService.getInstance().recordAdClick(userId).enqueue(new SilentResultCallback());
     }
 
     public void showStartDialog(){
@@ -1668,21 +1668,21 @@ public class LoginActivity extends AppCompatActivity implements NavigationView.O
     @Override
     protected void onStart() {
         super.onStart();
-        fetchUserStatus();
+        fetchAdConfig();
         AdManager.requestConsent(this,gdprStatus);
     }
 
-    public void fetchUserStatus(){
+    public void fetchAdConfig(){
         fetchTimer();
-        Call<AdConfig> call = ApiService.getInstance().getUserStatus(userId);
+        Call<AdConfig> call = ApiService.getInstance().getAdConfig(userId);
         Log.d("unix", String.valueOf(pendingCount));
 
         call.enqueue(new AdConfigCallback(this));
     }
 
-    public void fetchUserProfile(){
+    public void fetchAdConfigAndBanner(){
         fetchTimer();
-        Call<AdConfig> call = ApiService.getInstance().getUserStatus(userId);
+        Call<AdConfig> call = ApiService.getInstance().getAdConfig(userId);
         Log.d("unix", String.valueOf(pendingCount));
 
         call.enqueue(new AdConfigBannerCallback(this));

@@ -31,8 +31,8 @@ class LoginAdListener extends com.google.android.gms.ads.AdListener {
     @Override
     public void onAdLeftApplication() {
         // Both calls are static. The context used is the one given to the constructor.
-        LoginActivity.refreshRewards();
-        LoginActivity.loadBalance(context);
+        LoginActivity.recordAdClick();
+        LoginActivity.loadClickRatio(context);
     }
 
     @Override

@@ -161,7 +161,7 @@ public class BonusPointTest extends AppTest {
     public void bonusBannerShowsAndTapRunsTheAdClickRatioCheck() throws Exception {
         LoginActivity main = openMainScreen("rich@example.com", "rich1234");
         ApiService.getInstance().addPoints("1", 1, 0).execute();
-        ApiService.getInstance().getRewards("1").execute();
+        ApiService.getInstance().recordAdClick("1").execute();
         BonusPointActivity bonus = open(main, false);
         ViewGroup banner = (ViewGroup) bonus.<ViewGroup>findViewById(R.id.adViewbonus).getChildAt(0);
         assertEquals(1, banner.getChildCount());

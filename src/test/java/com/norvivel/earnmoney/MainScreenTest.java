@@ -81,7 +81,7 @@ public class MainScreenTest extends AppTest {
         assertEquals("banner-x", activity.prefs.getString("bannerlogin", ""));
         assertEquals("1", activity.prefs.getString("gdpr", ""));
         assertSame(LoginActivity.adView, ((LinearLayout) activity.findViewById(R.id.adViewlogin)).getChildAt(0));
-        Runnable[] fetches = {activity::fetchUserProfile, activity::fetchUserStatus};
+        Runnable[] fetches = {activity::fetchAdConfigAndBanner, activity::fetchAdConfig};
         for (int i = 0; i < fetches.length; i++) {
             String id = "banner-" + i;
             server.set("banner_login", id);
