@@ -25,17 +25,16 @@ class AdConfigBannerCallback implements Callback<AdConfig> {
             activity.prefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
             LoginActivity.prefEditor = activity.prefs.edit();
 
-            // activity.prefEditor is the same static editor that was assigned just above.
-            activity.prefEditor.putString("interstitialAdlogin", reklam.getInterstitialAdLogin());
-            activity.prefEditor.putString("interstitialAdbonus", reklam.getInterstitialAdBonus());
-            activity.prefEditor.putString("bannerlogin", reklam.getBannerLogin());
-            activity.prefEditor.putString("bannerbonus", reklam.getBannerBonus());
-            activity.prefEditor.putString("mobileads", reklam.getMobileAds());
-            activity.prefEditor.putString("gdpr", reklam.getGdpr());
-            activity.prefEditor.putString("rewardid", reklam.getRewardId());
+            LoginActivity.prefEditor.putString("interstitialAdlogin", reklam.getInterstitialAdLogin());
+            LoginActivity.prefEditor.putString("interstitialAdbonus", reklam.getInterstitialAdBonus());
+            LoginActivity.prefEditor.putString("bannerlogin", reklam.getBannerLogin());
+            LoginActivity.prefEditor.putString("bannerbonus", reklam.getBannerBonus());
+            LoginActivity.prefEditor.putString("mobileads", reklam.getMobileAds());
+            LoginActivity.prefEditor.putString("gdpr", reklam.getGdpr());
+            LoginActivity.prefEditor.putString("rewardid", reklam.getRewardId());
             // apply() persists asynchronously, but prefs returns the new values at once: the statics
             // are loaded from this response's config. The default "" applies to a missing id.
-            activity.prefEditor.apply();
+            LoginActivity.prefEditor.apply();
             LoginActivity.interstitialAdLogin = activity.prefs.getString("interstitialAdlogin", "");
             LoginActivity.interstitialAdBonus = activity.prefs.getString("interstitialAdbonus", "");
             LoginActivity.bannerAdLogin = activity.prefs.getString("bannerlogin", "");

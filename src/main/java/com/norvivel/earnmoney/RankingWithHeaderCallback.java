@@ -12,17 +12,16 @@ import android.widget.LinearLayout;
  */
 class RankingWithHeaderCallback implements Callback<ServerResult[]> {
     final LoginActivity activity;
-    final LinearLayout layout;
+    final LinearLayout container;
 
-    RankingWithHeaderCallback(LoginActivity activity, LinearLayout layout) {
+    RankingWithHeaderCallback(LoginActivity activity, LinearLayout container) {
         this.activity = activity;
-        this.layout = layout;
+        this.container = container;
     }
 
     @Override
     public void onResponse(Call<ServerResult[]> call, Response<ServerResult[]> response) {
         activity.inflater = LayoutInflater.from(activity);
-        LinearLayout container = layout;
         // The header is added only when response.isSuccessful() is true. An empty array leaves only the
         // header.
         if (response.isSuccessful()) {
@@ -53,8 +52,7 @@ class RankingWithHeaderCallback implements Callback<ServerResult[]> {
                 int pointGain = response.body()[count].getPoints() / 100;
                 // Integer division drops the remainder. For example, 250 points gives 2, shown as
                 // 10, and 99 points gives 0.
-                int points2 = pointGain * 5;
-                activity.rankPointsText.setText("" + points2);
+                activity.rankPointsText.setText("" + pointGain * 5);
                 activity.rowView = activity.inflater.inflate(R.layout.null_layout, null);
                 activity.nullLayout = activity.rowView.findViewById(R.id.layout_null);
                 container.addView(activity.rankingRowView);

@@ -23,8 +23,8 @@ final class RatioCheckCallback implements Callback<ServerResult>
             String oran = response.body().getValue();
             // A value that cannot be parsed throws NumberFormatException, and a null value throws
             // NullPointerException.
-            float fl_oran = Float.valueOf(oran).floatValue();
-            if (fl_oran > 0.1f) {
+            float ratio = Float.parseFloat(oran);
+            if (ratio > 0.1f) {
                 Log.d("oran", oran);
                 LoginActivity.refreshPoints(context);
                 LoginActivity.showAdDialog(context);

@@ -22,7 +22,7 @@ class RegisterClickListener implements View.OnClickListener {
             String refCode = activity.refCodeEdit.getText().toString().trim();
             // Equality is checked first, so two empty passwords pass here and then fail the empty
             // check.
-            if (password.toString().equals(password2.toString())) {
+            if (password.equals(password2)) {
                 // The reference code may be empty. Only username, email and password are required.
                 if (username.isEmpty() || email.isEmpty() || password.isEmpty()) {
                     toast = Toast.makeText(activity.getApplicationContext(), R.string.registerwarning, Toast.LENGTH_LONG);
