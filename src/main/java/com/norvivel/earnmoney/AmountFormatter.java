@@ -34,17 +34,15 @@ public class AmountFormatter {
         if(userPref.getCountry() != null && userPref.getCountry().equals("Turkey")) {
             // With divisor 600, a value of 123456 gives 205, which is shown as "2,05".
             int deger = value / 600;
-            // This branch names the whole part amount3 and the hundredths amount2, the reverse of
-            // every other branch. The printed order is still whole part, then hundredths.
-            int amount3 = deger / 100;
-            int amount2 = deger - amount3 * 100;
+            int amount2 = deger / 100;
+            int amount3 = deger - amount2 * 100;
 
             // Hundredths below 10 get a leading zero, so 5 prints as "05" rather than "5". Without
             // it, 2,05 would read as 2,5.
-            if (amount2 < 10) {
-                amount = "" + amount3 + ',' + 0 + amount2 + " " + activity.getResources().getString(R.string.dolartl);
+            if (amount3 < 10) {
+                amount = "" + amount2 + ',' + 0 + amount3 + " " + activity.getResources().getString(R.string.dolartl);
             } else {
-                amount = "" + amount3 + ',' + amount2 + " " + activity.getResources().getString(R.string.dolartl);
+                amount = "" + amount2 + ',' + amount3 + " " + activity.getResources().getString(R.string.dolartl);
             }
         }
 
